@@ -1,0 +1,13 @@
+package com.flipboard.composeMigration.presenter
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Reads the activity's store on each call, not at construction.
+ */
+public final class CommentaryPresenterC1(
+    private final val activity: ComponentActivity,
+) : () -> ViewModelStore {
+    public override fun invoke(): ViewModelStore = activity.viewModelStore
+}

@@ -1,0 +1,10 @@
+package com.flipboard.composeMigration.presenter
+
+/**
+ * Wraps the action unchanged, so each invoke calls it exactly once.
+ */
+internal class CommentaryPresenterD0 (
+    private val action: () -> Unit,
+) : () -> Unit {
+    override fun invoke() = action()
+}

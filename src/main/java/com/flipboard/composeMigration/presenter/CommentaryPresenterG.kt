@@ -1,0 +1,53 @@
+package com.flipboard.composeMigration.presenter
+
+import b0.i0_2
+
+import com.flipboard.commentary.CommentarySource
+
+import g0.n_2
+
+import m6.b_2
+
+import commentary.composables.a_2
+
+import o.g_2
+
+import o1.c_2
+
+import g0.l_2
+
+internal class CommentaryPresenterG(
+    private val onSelect: (CommentarySource?) -> Unit,
+    private val item: b_2,
+    ) :
+    (g_2, l_2, Int) -> Unit {
+    override fun invoke(
+        contentProps: g_2,
+        ui: l_2,
+        changed: Int,
+    ) {
+        // This O() check must match the one below, so every Z call is paired with Y.
+        if (n_2.O()) {
+            n_2.Z(1282809604, changed, -1, "com.flipboard.composeMigration.presenter.CommentaryPresenter.CommentsSheetContent.<anonymous>.<anonymous> (CommentaryPresenter.kt:595)")
+        }
+        // The color is resolved from the brand red resource on each call.
+        val textColor = c_2.a(com.flipboard.ui.core.R.color.brand_red, ui, 0)
+        // Selection goes through GA, so item.c() is read at click time rather than now.
+        i0_2.a(
+            CommentaryPresenterGA(onSelect, item),
+            null,
+            null,
+            null,
+            textColor,
+            0L,
+            null,
+            a_2.a_5.f(),
+            ui,
+            12582912,
+            110,
+        )
+        if (n_2.O()) {
+            n_2.Y()
+        }
+    }
+}

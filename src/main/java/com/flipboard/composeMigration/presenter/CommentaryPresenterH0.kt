@@ -1,0 +1,27 @@
+package com.flipboard.composeMigration.presenter
+
+import g0.l_2
+import g0.n_2
+
+import m6.c_2
+
+import u.f_2
+
+/**
+ * Holds only count, and zero or negative values pass through unchecked.
+ */
+internal class CommentaryPresenterH0(private val count: Int) : (f_2, l_2, Int) -> Unit {
+    override fun invoke(c: f_2, ui: l_2, changed: Int) {
+        // Skips when nothing changed and the composer allows skipping.
+        if (changed and 0b0101_0001 != 0b10000 || !ui.i()) {
+            // This O() check must match the one below, so every Z call is paired with Y.
+            if (n_2.O()) {
+                n_2.Z(1189907389, changed, -1, "com.flipboard.composeMigration.presenter.CommentaryPresenter.commentCountItem.<anonymous> (CommentaryPresenter.kt:521)")
+            }
+            c_2.a(count, ui, 0)
+            if (n_2.O()) {
+                n_2.Y()
+            }
+        } else ui.J()
+    }
+}

@@ -1,0 +1,10 @@
+package com.flipboard.composeMigration.presenter
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelProvider
+
+public final class CommentaryPresenterH1(
+    private final val activity: ComponentActivity,
+) : () -> ViewModelProvider.Factory {
+    public override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}

@@ -1,0 +1,8 @@
+package com.flipboard.composeMigration.presenter
+
+object CommentaryPresenterI0: (Any?) -> Nothing? {
+    /**
+     * Ignores its argument and returns null for any input, null included.
+     */
+    override fun invoke(it: Any?): Nothing? = null
+}

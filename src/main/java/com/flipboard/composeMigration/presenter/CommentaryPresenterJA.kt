@@ -1,0 +1,95 @@
+package com.flipboard.composeMigration.presenter
+
+import com.flipboard.commentary.CommentarySource
+
+import g0.b2_2
+import g0.j2_2
+import g0.l_2
+import g0.n_2
+import g0.w0_2
+
+import kn.s_2
+
+import q6.k_2
+
+import q7.b_2
+
+internal class CommentaryPresenterJA(
+    private val presenter: CommentaryPresenter,
+    private val screenState: w0_2<CommentaryPresenter.Screen>,
+) : (CommentaryPresenter.Screen, l_2, Int) -> Unit {
+    /**
+     * Returns the list the state holds at the moment of the call.
+     */
+    private fun unwrapCommentList(commentListState: j2_2<List<k_2>>): List<k_2> = commentListState.value
+
+    override fun invoke(
+        screen: CommentaryPresenter.Screen,
+        ui: l_2,
+        changed: Int,
+    ) {
+        var effectiveChanged = changed
+        // When the low bits carry nothing about screen, Q(screen) decides: 4 if it reports a
+        // change, else 2.
+        if (changed and 0b1110 == 0) {
+            effectiveChanged = effectiveChanged or if (ui.Q(screen)) 4 else 2
+        }
+        // Skips when nothing changed and the composer allows skipping.
+        if (effectiveChanged and 0b0101_1011 != 0b10010 || !ui.i()) {
+            if (n_2.O()) {
+                n_2.Z(
+                    950883253,
+                    changed,
+                    -1,
+                    "com.flipboard.composeMigration.presenter.CommentaryPresenter.ContentView.<anonymous>.<anonymous> (CommentaryPresenter.kt:154)",
+                )
+            }
+            // Each branch opens with A and its own key and closes with P, and the two must stay
+            // paired.
+            when (screen) {
+                CommentaryPresenter.Screen.CommentList -> {
+                    ui.A(-103711858)
+                    // JAA records any selection and always moves to NewComment.
+                    presenter.CommentsSheetContent(CommentaryPresenterJAA(presenter, screenState), ui, 64)
+                    ui.P()
+                }
+
+                CommentaryPresenter.Screen.NewComment -> {
+                    ui.A(-103711430)
+                    val commentListState = b2_2.a(
+                        b_2.a(CommentaryPresenter.getCommentInputViewModel(presenter).getSuggestions(), null, ui, 8, 2),
+                        s_2.j(),
+                        null,
+                        ui,
+                        56,
+                        2,
+                    )
+                    // Text and selection are read from the input model each time this branch runs.
+                    presenter.NewCommentSheet(
+                        CommentaryPresenter.getCommentInputViewModel(presenter).getTextFieldValue().value,
+                        CommentaryPresenter.getCommentInputViewModel(presenter).getSelection().value,
+                        unwrapCommentList(commentListState),
+                        CommentaryPresenter.getCommentaryViewModel(presenter).getContentItem(),
+                        CommentaryPresenter.getCommentaryViewModel(presenter).getCommentarySource(),
+                        CommentaryPresenterJAB(presenter),
+                        CommentaryPresenterJAC(presenter, screenState),
+                        CommentaryPresenterJAD(presenter, screenState),
+                        ui,
+                        CommentarySource.maxDepth shl 12 or 0x8000240,
+                    )
+                    ui.P()
+                }
+
+                else -> {
+                    // Any other screen opens and closes an empty group and shows nothing.
+                    ui.A(-103709466)
+                    ui.P()
+                }
+            }
+            // This O() check must match the one above, so every Z call is paired with Y.
+            if (n_2.O()) {
+                n_2.Y()
+            }
+        } else ui.J()
+    }
+}

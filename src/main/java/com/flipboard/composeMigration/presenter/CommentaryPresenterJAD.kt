@@ -1,0 +1,20 @@
+package com.flipboard.composeMigration.presenter
+
+import g0.w0_2
+
+internal class CommentaryPresenterJAD(
+    private val presenter: CommentaryPresenter,
+    private val screenState: w0_2<CommentaryPresenter.Screen>,
+) : () -> Unit {
+    /**
+     * Target and selection are read at submit time, and JADA is handed over as the callback.
+     */
+    override fun invoke() {
+        CommentaryPresenter.getCommentaryViewModel(presenter).submitComment(
+            CommentaryPresenter.getCommentTarget(presenter),
+            CommentaryPresenter.getCommentInputViewModel(presenter).getSelection().value,
+            false,
+            CommentaryPresenterJADA(presenter, screenState),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package com.flipboard.customFeed
+
+import kotlinx.coroutines.CoroutineScope
+
+private class LoadCustomFeedSuspend(
+    private val presenter: CustomFeedPresenter
+) : suspend (CoroutineScope) -> Unit {
+
+    /**
+     * The CoroutineScope argument is unused. This suspends until loadCustomFeed returns.
+     */
+    override suspend operator fun invoke(p1: CoroutineScope) {
+        CustomFeedPresenter.getViewModelOf(presenter).loadCustomFeed()
+    }
+}

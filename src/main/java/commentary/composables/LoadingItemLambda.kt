@@ -1,0 +1,54 @@
+package commentary.composables
+
+import b0.a2_2
+import g0.l_2
+import g0.n_2
+import jn.l0_2
+import r0.h_2
+import t.g0_2
+import u.f_2
+import wn.q_2
+
+internal object LoadingItemLambda : q_2<f_2, l_2, Int, l0_2> {
+    override fun p0(
+        `$this$item`: f_2,
+        `$composer`: l_2,
+        `$changed`: Int,
+    ): l0_2 {
+        // The 0x51 mask keeps bits 0, 4 and 6. J() replaces the body only when those bits read
+        // exactly 16 and i() returns true.
+        if ((`$changed` and 0x51) != 16 || !`$composer`.i()) {
+            if (n_2.O()) {
+                n_2.Z(
+                    889649610,
+                    `$changed`,
+                    -1,
+                    "com.flipboard.composeMigration.presenter.ComposableSingletons\$" +
+                        "CommentaryPresenterKt.lambda-1.<anonymous> (CommentaryPresenter.kt:364)",
+                )
+            }
+
+            // This uses the same 32 dp g0_2.l call and text colour as the reply box prompt, so
+            // change both together.
+            val modifier = g0_2.l(h_2.k0, 0.0f, d2.h_2.p(32), 0.0f, 0.0f, 13, null)
+            a2_2.b(
+                o1.h_2.a(com.flipboard.ui.core.R.string.loading, `$composer`, 0),
+                modifier,
+                o1.c_2.a(com.flipboard.ui.core.R.color.text_primary_reverse, `$composer`, 0),
+                0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                o7.a_2.c_2.a.a(),
+                `$composer`,
+                48,
+                0,
+                65528,
+            )
+
+            if (n_2.O()) {
+                n_2.Y()
+            }
+        } else {
+            `$composer`.J()
+        }
+        return l0_2.a
+    }
+}

@@ -1,0 +1,49 @@
+package commentary.composables
+
+import g0.l_2
+import g0.n_2
+import jn.l0_2
+import r0.h_2
+import t.t0_2
+import t.w0_2
+import u.f_2
+import wn.q_2
+
+internal object SpacerItemLambda : q_2<f_2, l_2, Int, l0_2> {
+    override fun p0(
+        `$this$item`: f_2,
+        `$composer`: l_2,
+        `$changed`: Int,
+    ): l0_2 {
+        // Under the 0x51 mask, a `$changed` of 16 and one of 48 both give 16. With i() true,
+        // either one skips the spacer.
+        if ((`$changed` and 0x51) != 16 || !`$composer`.i()) {
+            if (n_2.O()) {
+                n_2.Z(
+                    -919429925,
+                    `$changed`,
+                    -1,
+                    "com.flipboard.composeMigration.presenter.ComposableSingletons\$" +
+                        "CommentaryPresenterKt.lambda-2.<anonymous> (CommentaryPresenter.kt:561)",
+                )
+            }
+
+            // This item draws only a fixed 48 dp from t0_2.o on h_2.k0.
+            w0_2.a(
+                t0_2.o(
+                    h_2.k0,
+                    d2.h_2.p(48),
+                ),
+                `$composer`,
+                6,
+            )
+
+            if (n_2.O()) {
+                n_2.Y()
+            }
+        } else {
+            `$composer`.J()
+        }
+        return l0_2.a
+    }
+}
