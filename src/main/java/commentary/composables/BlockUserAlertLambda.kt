@@ -8,29 +8,29 @@ import o1.h_2
 import wn.p_2
 
 internal object BlockUserAlertLambda : p_2<l_2, Int, l0_2> {
-    override fun I0(`$composer`: l_2, `$changed`: Int): l0_2 {
+    override fun I0(composer: l_2, changed: Int): l0_2 {
         // 0xb equals 0b1011. A masked result of 2, together with i() true, sends control to J()
         // and no text is drawn.
-        if ((`$changed` and 0xb) != 2 || !`$composer`.i()) {
+        if ((changed and 0xb) != 2 || !composer.i()) {
             if (n_2.O()) {
                 // Key -2040093247 must stay equal to blockUserAlert's key in
                 // CommentaryComposables.
                 n_2.Z(
                     -2040093247,
-                    `$changed`,
+                    changed,
                     -1,
                     "com.flipboard.composeMigration.presenter.ComposableSingletons\$" +
                         "CommentaryPresenterKt.lambda-9.<anonymous> (CommentaryPresenter.kt:780)",
                 )
             }
 
-            a2_2.b(h_2.a(com.flipboard.ui.core.R.string.block_user_alert_message, `$composer`, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
+            a2_2.b(h_2.a(com.flipboard.ui.core.R.string.block_user_alert_message, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
 
             if (n_2.O()) {
                 n_2.Y()
             }
         } else {
-            `$composer`.J()
+            composer.J()
         }
         return l0_2.a
     }

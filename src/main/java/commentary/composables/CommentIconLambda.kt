@@ -8,14 +8,14 @@ import w0.f2_2
 import wn.p_2
 
 internal object CommentIconLambda : p_2<l_2, Int, l0_2> {
-    override fun I0(`$composer`: l_2, `$changed`: Int): l0_2 {
-        // A masked `$changed` of 2 together with i() returning true is the only case that bypasses
+    override fun I0(composer: l_2, changed: Int): l0_2 {
+        // A masked changed of 2 together with i() returning true is the only case that bypasses
         // the icon.
-        if ((`$changed` and 0xb) != 2 || !`$composer`.i()) {
+        if ((changed and 0xb) != 2 || !composer.i()) {
             if (n_2.O()) {
                 n_2.Z(
                     1333586950,
-                    `$changed`,
+                    changed,
                     -1,
                     "com.flipboard.composeMigration.presenter.ComposableSingletons\$" +
                         "CommentaryPresenterKt.lambda-4.<anonymous> (CommentaryPresenter.kt:601)",
@@ -23,13 +23,13 @@ internal object CommentIconLambda : p_2<l_2, Int, l0_2> {
             }
 
             // Key 1333586950 above must match commentIcon. The icon is tinted with f2_2.b.g().
-            b0.l0_2.b(f_2.d(com.flipboard.ui.core.R.drawable.ic_blnc_comment, `$composer`, 0), "", null, f2_2.b.g(), `$composer`, 3128, 4)
+            b0.l0_2.b(f_2.d(com.flipboard.ui.core.R.drawable.ic_blnc_comment, composer, 0), "", null, f2_2.b.g(), composer, 3128, 4)
 
             if (n_2.O()) {
                 n_2.Y()
             }
         } else {
-            `$composer`.J()
+            composer.J()
         }
         return l0_2.a
     }

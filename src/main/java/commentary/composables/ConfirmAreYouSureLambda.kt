@@ -8,28 +8,28 @@ import o1.h_2
 import wn.p_2
 
 internal object ConfirmAreYouSureLambda : p_2<l_2, Int, l0_2> {
-    override fun I0(`$composer`: l_2, `$changed`: Int): l0_2 {
-        // Bits 0, 1 and 3 are tested. Any `$changed` masking to 2, with i() true, skips the text.
-        if ((`$changed` and 0xb) != 2 || !`$composer`.i()) {
+    override fun I0(composer: l_2, changed: Int): l0_2 {
+        // Bits 0, 1 and 3 are tested. Any changed masking to 2, with i() true, skips the text.
+        if ((changed and 0xb) != 2 || !composer.i()) {
             if (n_2.O()) {
                 // Key -1926482752 pairs with confirmAreYouSure. It shows are_you_sure, like two
                 // other lambdas with different keys.
                 n_2.Z(
                     -1926482752,
-                    `$changed`,
+                    changed,
                     -1,
                     "com.flipboard.composeMigration.presenter.ComposableSingletons\$" +
                         "CommentaryPresenterKt.lambda-8.<anonymous> (CommentaryPresenter.kt:777)",
                 )
             }
 
-            a2_2.b(h_2.a(com.flipboard.ui.core.R.string.are_you_sure, `$composer`, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
+            a2_2.b(h_2.a(com.flipboard.ui.core.R.string.are_you_sure, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
 
             if (n_2.O()) {
                 n_2.Y()
             }
         } else {
-            `$composer`.J()
+            composer.J()
         }
         return l0_2.a
     }

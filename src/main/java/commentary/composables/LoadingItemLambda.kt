@@ -12,16 +12,16 @@ import wn.q_2
 internal object LoadingItemLambda : q_2<f_2, l_2, Int, l0_2> {
     override fun p0(
         `$this$item`: f_2,
-        `$composer`: l_2,
-        `$changed`: Int,
+        composer: l_2,
+        changed: Int,
     ): l0_2 {
         // The 0x51 mask keeps bits 0, 4 and 6. J() replaces the body only when those bits read
         // exactly 16 and i() returns true.
-        if ((`$changed` and 0x51) != 16 || !`$composer`.i()) {
+        if ((changed and 0x51) != 16 || !composer.i()) {
             if (n_2.O()) {
                 n_2.Z(
                     889649610,
-                    `$changed`,
+                    changed,
                     -1,
                     "com.flipboard.composeMigration.presenter.ComposableSingletons\$" +
                         "CommentaryPresenterKt.lambda-1.<anonymous> (CommentaryPresenter.kt:364)",
@@ -32,12 +32,12 @@ internal object LoadingItemLambda : q_2<f_2, l_2, Int, l0_2> {
             // change both together.
             val modifier = g0_2.l(h_2.k0, 0.0f, d2.h_2.p(32), 0.0f, 0.0f, 13, null)
             a2_2.b(
-                o1.h_2.a(com.flipboard.ui.core.R.string.loading, `$composer`, 0),
+                o1.h_2.a(com.flipboard.ui.core.R.string.loading, composer, 0),
                 modifier,
-                o1.c_2.a(com.flipboard.ui.core.R.color.text_primary_reverse, `$composer`, 0),
+                o1.c_2.a(com.flipboard.ui.core.R.color.text_primary_reverse, composer, 0),
                 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                o7.a_2.c_2.a.a(),
-                `$composer`,
+                theme.AppTypography.Heading.medium,
+                composer,
                 48,
                 0,
                 65528,
@@ -47,7 +47,7 @@ internal object LoadingItemLambda : q_2<f_2, l_2, Int, l0_2> {
                 n_2.Y()
             }
         } else {
-            `$composer`.J()
+            composer.J()
         }
         return l0_2.a
     }

@@ -8,29 +8,29 @@ import o1.h_2
 import wn.p_2
 
 internal object RemoveCommentAlertLambda : p_2<l_2, Int, l0_2> {
-    override fun I0(`$composer`: l_2, `$changed`: Int): l0_2 {
+    override fun I0(composer: l_2, changed: Int): l0_2 {
         // 0xb keeps three bits, so values such as 2, 6 or 18 all mask to 2. With i() true, each of
         // them skips the text.
-        if ((`$changed` and 0xb) != 2 || !`$composer`.i()) {
+        if ((changed and 0xb) != 2 || !composer.i()) {
             if (n_2.O()) {
                 // This key must stay equal to the one removeCommentAlert registers, or the two no
                 // longer pair.
                 n_2.Z(
                     -63052572,
-                    `$changed`,
+                    changed,
                     -1,
                     "com.flipboard.composeMigration.presenter.ComposableSingletons\$" +
                         "CommentaryPresenterKt.lambda-6.<anonymous> (CommentaryPresenter.kt:727)",
                 )
             }
 
-            a2_2.b(h_2.a(com.flipboard.ui.core.R.string.remove_comment_alert_message, `$composer`, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
+            a2_2.b(h_2.a(com.flipboard.ui.core.R.string.remove_comment_alert_message, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
 
             if (n_2.O()) {
                 n_2.Y()
             }
         } else {
-            `$composer`.J()
+            composer.J()
         }
         return l0_2.a
     }

@@ -20,16 +20,16 @@ import wn.q_2
 internal object ReplyBoxItemLambda : q_2<f_2, l_2, Int, l0_2> {
     override fun p0(
         `$this$item`: f_2,
-        `$composer`: l_2,
-        `$changed`: Int,
+        composer: l_2,
+        changed: Int,
     ): l0_2 {
-        // Bits 0, 4 and 6 of `$changed` must read exactly 16, with i() true, before J() replaces
+        // Bits 0, 4 and 6 of changed must read exactly 16, with i() true, before J() replaces
         // the whole box.
-        if ((`$changed` and 0x51) != 16 || !`$composer`.i()) {
+        if ((changed and 0x51) != 16 || !composer.i()) {
             if (n_2.O()) {
                 n_2.Z(
                     -1067565697,
-                    `$changed`,
+                    changed,
                     -1,
                     "com.flipboard.composeMigration.presenter.ComposableSingletons\$" +
                         "CommentaryPresenterKt.lambda-3.<anonymous> (CommentaryPresenter.kt:566)",
@@ -40,50 +40,50 @@ internal object ReplyBoxItemLambda : q_2<f_2, l_2, Int, l0_2> {
             val boxModifier = t0_2.n(modifierCompanion, 0.0f, 1, null)
 
             // Box layout: measure policy, composition locals and layout node creation
-            `$composer`.A(733328855)
+            composer.A(733328855)
             // The box uses alignment.o() and the text inside uses alignment.e(), and both come
             // from this one value.
             val alignment = r0.b_2.a
-            val measurePolicy = e_2.h(alignment.o(), false, `$composer`, 0)
-            `$composer`.A(-1323940314)
+            val measurePolicy = e_2.h(alignment.o(), false, composer, 0)
+            composer.A(-1323940314)
             // These three reads feed the o2_2.b calls below, paired in order with uiNode.b(), c()
             // and f().
-            val density = `$composer`.r(z0_2.d())
-            val layoutDirection = `$composer`.r(z0_2.i())
-            val viewConfiguration = `$composer`.r(z0_2.m())
+            val density = composer.r(z0_2.d())
+            val layoutDirection = composer.r(z0_2.i())
+            val viewConfiguration = composer.r(z0_2.m())
             val uiNode = g_2.g0
             val factory = uiNode.a()
             val content = w_2.a(boxModifier)
-            if (`$composer`.j() !is g0.f_2<*>) {
+            if (composer.j() !is g0.f_2<*>) {
                 i_2.c()
             }
-            `$composer`.G()
+            composer.G()
             // factory is fetched on every pass but is only handed to k() when f() is true;
             // otherwise p() runs.
-            if (`$composer`.f()) {
-                `$composer`.k(factory)
+            if (composer.f()) {
+                composer.k(factory)
             } else {
-                `$composer`.p()
+                composer.p()
             }
-            `$composer`.H()
-            val updater = o2_2.a(`$composer`)
+            composer.H()
+            val updater = o2_2.a(composer)
             o2_2.b(updater, measurePolicy, uiNode.d())
             o2_2.b(updater, density, uiNode.b())
             o2_2.b(updater, layoutDirection, uiNode.c())
             o2_2.b(updater, viewConfiguration, uiNode.f())
-            `$composer`.c()
+            composer.c()
             // content wraps boxModifier, so the t0_2.n setting from above applies here.
-            content.p0(s1_2.a(s1_2.b(`$composer`)), `$composer`, 0)
-            `$composer`.A(2058660585)
+            content.p0(s1_2.a(s1_2.b(composer)), composer, 0)
+            composer.A(2058660585)
 
             val textModifier = t.g_2.a.a(
                 g0_2.l(modifierCompanion, 0.0f, d2.h_2.p(32), 0.0f, 0.0f, 13, null),
                 alignment.e(),
             )
             a2_2.b(
-                o1.h_2.a(com.flipboard.ui.core.R.string.type_your_reply_initial, `$composer`, 0),
+                o1.h_2.a(com.flipboard.ui.core.R.string.type_your_reply_initial, composer, 0),
                 textModifier,
-                o1.c_2.a(com.flipboard.ui.core.R.color.text_primary_reverse, `$composer`, 0),
+                o1.c_2.a(com.flipboard.ui.core.R.color.text_primary_reverse, composer, 0),
                 0L,
                 null,
                 null,
@@ -97,8 +97,8 @@ internal object ReplyBoxItemLambda : q_2<f_2, l_2, Int, l0_2> {
                 0,
                 0,
                 null,
-                o7.a_2.a_3.a.a(),
-                `$composer`,
+                theme.AppTypography.Body.small,
+                composer,
                 0,
                 0,
                 65528,
@@ -106,16 +106,16 @@ internal object ReplyBoxItemLambda : q_2<f_2, l_2, Int, l0_2> {
 
             // The three P() calls pair by count with the three A() calls above, with t() after the
             // first. Keep the counts equal when adding or removing a group.
-            `$composer`.P()
-            `$composer`.t()
-            `$composer`.P()
-            `$composer`.P()
+            composer.P()
+            composer.t()
+            composer.P()
+            composer.P()
 
             if (n_2.O()) {
                 n_2.Y()
             }
         } else {
-            `$composer`.J()
+            composer.J()
         }
         return l0_2.a
     }

@@ -8,28 +8,28 @@ import o1.h_2
 import wn.p_2
 
 internal object ReportAuthorAlertLambda : p_2<l_2, Int, l0_2> {
-    override fun I0(`$composer`: l_2, `$changed`: Int): l0_2 {
-        // With 0xb = 0b1011, a `$changed` of 2 or 6 both mask to 2. Either value lets J() run
+    override fun I0(composer: l_2, changed: Int): l0_2 {
+        // With 0xb = 0b1011, a changed of 2 or 6 both mask to 2. Either value lets J() run
         // instead when i() returns true.
-        if ((`$changed` and 0xb) != 2 || !`$composer`.i()) {
+        if ((changed and 0xb) != 2 || !composer.i()) {
             if (n_2.O()) {
                 // Key 1454716909 pairs with reportAuthorAlert, so the two must change together.
                 n_2.Z(
                     1454716909,
-                    `$changed`,
+                    changed,
                     -1,
                     "com.flipboard.composeMigration.presenter.ComposableSingletons\$" +
                         "CommentaryPresenterKt.lambda-11.<anonymous> (CommentaryPresenter.kt:802)",
                 )
             }
 
-            a2_2.b(h_2.a(com.flipboard.ui.core.R.string.report_author_alert_message, `$composer`, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
+            a2_2.b(h_2.a(com.flipboard.ui.core.R.string.report_author_alert_message, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
 
             if (n_2.O()) {
                 n_2.Y()
             }
         } else {
-            `$composer`.J()
+            composer.J()
         }
         return l0_2.a
     }

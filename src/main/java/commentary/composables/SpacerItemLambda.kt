@@ -12,16 +12,16 @@ import wn.q_2
 internal object SpacerItemLambda : q_2<f_2, l_2, Int, l0_2> {
     override fun p0(
         `$this$item`: f_2,
-        `$composer`: l_2,
-        `$changed`: Int,
+        composer: l_2,
+        changed: Int,
     ): l0_2 {
-        // Under the 0x51 mask, a `$changed` of 16 and one of 48 both give 16. With i() true,
+        // Under the 0x51 mask, a changed of 16 and one of 48 both give 16. With i() true,
         // either one skips the spacer.
-        if ((`$changed` and 0x51) != 16 || !`$composer`.i()) {
+        if ((changed and 0x51) != 16 || !composer.i()) {
             if (n_2.O()) {
                 n_2.Z(
                     -919429925,
-                    `$changed`,
+                    changed,
                     -1,
                     "com.flipboard.composeMigration.presenter.ComposableSingletons\$" +
                         "CommentaryPresenterKt.lambda-2.<anonymous> (CommentaryPresenter.kt:561)",
@@ -34,7 +34,7 @@ internal object SpacerItemLambda : q_2<f_2, l_2, Int, l0_2> {
                     h_2.k0,
                     d2.h_2.p(48),
                 ),
-                `$composer`,
+                composer,
                 6,
             )
 
@@ -42,7 +42,7 @@ internal object SpacerItemLambda : q_2<f_2, l_2, Int, l0_2> {
                 n_2.Y()
             }
         } else {
-            `$composer`.J()
+            composer.J()
         }
         return l0_2.a
     }

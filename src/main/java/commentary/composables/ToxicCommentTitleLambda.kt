@@ -8,29 +8,29 @@ import o1.h_2
 import wn.p_2
 
 internal object ToxicCommentTitleLambda : p_2<l_2, Int, l0_2> {
-    override fun I0(`$composer`: l_2, `$changed`: Int): l0_2 {
-        // The text is emitted unless the masked `$changed` is exactly 2 and i() returns true, in
+    override fun I0(composer: l_2, changed: Int): l0_2 {
+        // The text is emitted unless the masked changed is exactly 2 and i() returns true, in
         // which case J() runs.
-        if ((`$changed` and 0xb) != 2 || !`$composer`.i()) {
+        if ((changed and 0xb) != 2 || !composer.i()) {
             if (n_2.O()) {
                 // Key -764506451 must match toxicCommentTitle in CommentaryComposables; change
                 // both together.
                 n_2.Z(
                     -764506451,
-                    `$changed`,
+                    changed,
                     -1,
                     "com.flipboard.composeMigration.presenter.ComposableSingletons\$" +
                         "CommentaryPresenterKt.lambda-7.<anonymous> (CommentaryPresenter.kt:753)",
                 )
             }
 
-            a2_2.b(h_2.a(com.flipboard.ui.core.R.string.toxic_comment_confirmation_title, `$composer`, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, `$composer`, 0, 0, 131070)
+            a2_2.b(h_2.a(com.flipboard.ui.core.R.string.toxic_comment_confirmation_title, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
 
             if (n_2.O()) {
                 n_2.Y()
             }
         } else {
-            `$composer`.J()
+            composer.J()
         }
         return l0_2.a
     }

@@ -68,7 +68,7 @@ open class ComposeBridgeActivity : FlipboardActivity() {
      */
     override fun screenName() = "compose_presenter_sheet_${presenterType.name}"
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +100,7 @@ open class ComposeBridgeActivity : FlipboardActivity() {
 
         presenter.also {
             composePresenter = it
-            it.getLifecycleOwner()?.let(lifecycle::addObserver) // For presenter internal to respond to lifecycle
+            lifecycle.addObserver(it.lifecycleOwner) // For presenter internal to respond to lifecycle
         }
 
         // The enter animation is applied only once a presenter exists; the early-finish path skips
@@ -115,7 +115,7 @@ open class ComposeBridgeActivity : FlipboardActivity() {
     override fun onDestroy() {
         // onDestroy also runs after the early finish, when composePresenter was never assigned.
         if (this::composePresenter.isInitialized) {
-            composePresenter.getLifecycleOwner()?.let(lifecycle::removeObserver)
+            lifecycle.removeObserver(composePresenter.lifecycleOwner)
         }
         super.onDestroy()
     }

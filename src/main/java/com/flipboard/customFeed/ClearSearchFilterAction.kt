@@ -1,6 +1,6 @@
 package com.flipboard.customFeed
 
-private class ClearSearchFilterAction(
+internal class ClearSearchFilterAction(
     private val presenter: CustomFeedPresenter
 ) : Function0<Unit> {
 

@@ -78,27 +78,25 @@ internal class ContentViewLambda(
             message = stringSnapshot.value,
             searchUiState = searchState.value,
             loading = suspendState.value,
-            clearSearchBar = presenter::clearSearchFilter,
+            clearSearchBar = ClearSearchFilterAction(presenter),
             pushedList = sourceListState.value,
             sourceSearchState.value,
             filterList = filterList.value,
-            filterSelected = presenter::filterSelected,
+            filterSelected = FilterSelectionHandler(presenter),
             onBarClicked = presenter.viewModel::onSearchBarClicked,
-            onSearchBarTextChanged = presenter.viewModel::onSearchBarTextChanged,
+            onSearchBarTextChanged = SearchTextChangedRef(presenter.viewModel),
             refreshCustomFeedSources = {presenter.viewModel.refreshSources()}
           )
           // Runs once each time AddSources enters composition. Leaving the page cancels it, and
           // coming back starts the load again.
-          LaunchedEffect(Unit) {
-            presenter.loadCustomFeedSuspend()
-          }
+          LaunchedEffect(Unit, LoadCustomFeedSuspend(presenter))
         }
         CustomFeedPage.ReviewFilters -> {
           presenter.callReviewFiltersScreen(
             filterItems=filterItems.value,
-            selectedAction = presenter.viewModel::setFilterSelected,
-            presenter.viewModel::addFilterTopic,
-            presenter.viewModel::setFilterComplete
+            selectedAction = SetFilterSelectedRef(presenter.viewModel),
+            AddFilterTopicRef(presenter.viewModel),
+            SetFilterCompleteRef(presenter.viewModel)
           )
         }
         CustomFeedPage.AddFilters -> {
@@ -115,8 +113,8 @@ internal class ContentViewLambda(
               else
                 presenter.viewModel.removeFilter(topic, source)
             },
-            clearSearchBar = presenter.viewModel::clearSearchBar,
-            onSearchBarTextChanged = presenter.viewModel::onSearchBarTextChanged,
+            clearSearchBar = ClearSearchBarRef(presenter.viewModel),
+            onSearchBarTextChanged = SearchTextChangedRef(presenter.viewModel),
             goBack = {
               presenter.viewModel.onChangeScreen(CustomFeedPage.ReviewFilters)
               presenter.viewModel.refreshFilters()

@@ -3,6 +3,7 @@ package com.flipboard.customFeed
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
 import androidx.activity.viewModels
@@ -28,6 +29,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -55,10 +57,10 @@ import commentary.composables.CommentaryHost
 import commentary.composables.ComposeScreen
 import flipboard.service.Section
 import theme.AppTheme
-import typography.AppTypography
+import theme.AppTypography
 
 class CustomFeedPresenter(
-    private val activity: ComponentActivity,
+    internal val activity: ComponentActivity,
     navFrom: String,
     section: Section?,
 ) : CommentaryHost {
@@ -83,13 +85,14 @@ class CustomFeedPresenter(
      * There is no backing field, so every read goes through the viewModels lazy. The first read
      * creates or fetches the activity-scoped instance.
      */
-    private val viewModel: CustomFeedViewModel get() = viewModelLazy.value
+    internal val viewModel: CustomFeedViewModel get() = viewModelLazy.value
 
-    override fun lifecycleObserver(): f_2 = object : f_2 {}
+    override val lifecycleOwner: f_2 = CustomFeedLifecycleObserver()
 
     @Composable
     @SuppressLint("UnrememberedMutableState")
-    override fun ContentView() {
+    override fun Content() {
+        FinishedOrFailedEffect()
         val screenState by viewModel.screenState
         val title by viewModel.title
         viewModel.filterState
@@ -195,9 +198,9 @@ class CustomFeedPresenter(
             )
 
             SearchBar(
-                text = searchBarText,
-                onTextChanged = onSearchBarTextChanged,
-                onClear = onSearchBarCleared,
+                searchBarText = searchBarText,
+                onValueChanged = onSearchBarTextChanged,
+                onClearClicked = onSearchBarCleared,
             )
 
             // Crossfade keeps the old content composed while it fades out. The branch is chosen
@@ -225,9 +228,9 @@ class CustomFeedPresenter(
 
                         // These flags are remembered inside this Loaded content, so they start
                         // collapsed again each time it enters composition.
-                        var expandedSuggestions by remember { mutableStateOf(false) }
-                        var expandedSearch by remember { mutableStateOf(false) }
-                        var expandedEmpty by remember { mutableStateOf(false) }
+                        val expandedSuggestions = remember { mutableStateOf(false) }
+                        val expandedSearch = remember { mutableStateOf(false) }
+                        val expandedEmpty = remember { mutableStateOf(false) }
 
                         LazyColumn(
                             modifier = Modifier.fillMaxWidth(),
@@ -236,30 +239,14 @@ class CustomFeedPresenter(
                             // The three section types here match those in
                             // AddFiltersLoadingContent, so the placeholder has the same shape as
                             // the loaded list.
-                            renderCheckSection(
+                            FilterSectionsContent(
                                 sources,
-                                FeedSourceType.Topic,
                                 expandedSuggestions,
-                                { onSourceSelected(addFiltersState.direction, it, true) },
-                            ) { modifier, source, onCheckedChange ->
-                                Text(text = source.title, modifier = modifier.clickable { onCheckedChange(true) })
-                            }
-                            renderCheckSection(
-                                sources,
-                                FeedSourceType.Domain,
+                                onSourceSelected,
+                                { addFiltersState.direction },
                                 expandedSearch,
-                                { onSourceSelected(addFiltersState.direction, it, true) },
-                            ) { modifier, source, onCheckedChange ->
-                                Text(text = source.title, modifier = modifier.clickable { onCheckedChange(true) })
-                            }
-                            renderCheckSection(
-                                sources,
-                                FeedSourceType.Profile,
                                 expandedEmpty,
-                                { onSourceSelected(addFiltersState.direction, it, true) },
-                            ) { modifier, source, onCheckedChange ->
-                                Text(text = source.title, modifier = modifier.clickable { onCheckedChange(true) })
-                            }
+                            )(this)
                         }
                     }
 
@@ -301,15 +288,15 @@ class CustomFeedPresenter(
             )
 
             SearchBar(
-                text = searchBarText,
-                onTextChanged = onSearchBarTextChanged,
-                onClear = onSearchBarCleared,
+                searchBarText = searchBarText,
+                onValueChanged = onSearchBarTextChanged,
+                onClearClicked = onSearchBarCleared,
             )
 
             // The followed-sources toggle appears only while the search text is blank, so
             // whitespace-only text still counts as no search.
             if (searchBarText.isBlank()) {
-                SourcesToggle(toggleChecked, onToggleChanged)
+                FollowingOrRecommendedTextSwitch(toggleChecked, onToggleChanged)
             }
 
             Crossfade(
@@ -349,39 +336,22 @@ class CustomFeedPresenter(
 
                         // These flags are remembered per Loaded content and reset when it leaves
                         // composition.
-                        var expandedSections by remember { mutableStateOf(false) }
-                        var expandedFeaturedProfiles by remember { mutableStateOf(false) }
-                        var expandedFavorites by remember { mutableStateOf(false) }
+                        val expandedSections = remember { mutableStateOf(false) }
+                        val expandedFeaturedProfiles = remember { mutableStateOf(false) }
+                        val expandedFavorites = remember { mutableStateOf(false) }
 
                         LazyColumn(
                             modifier = Modifier.fillMaxWidth(),
                             state = rememberLazyListState(),
                         ) {
                             // The section order and types match SelectSourcesLoadingContent.
-                            renderCheckSection(
+                            SelectionSectionsContent(
                                 sources,
-                                FeedSourceType.Topic,
+                                onSourceSelected,
                                 expandedSections,
-                                { onSourceSelected(it, true) },
-                            ) { modifier, source, onCheckedChange ->
-                                Text(text = source.title, modifier = modifier.clickable { onCheckedChange(true) })
-                            }
-                            renderCheckSection(
-                                sources,
-                                FeedSourceType.Magazine,
                                 expandedFeaturedProfiles,
-                                { onSourceSelected(it, true) },
-                            ) { modifier, source, onCheckedChange ->
-                                Text(text = source.title, modifier = modifier.clickable { onCheckedChange(true) })
-                            }
-                            renderCheckSection(
-                                sources,
-                                FeedSourceType.Profile,
                                 expandedFavorites,
-                                { onSourceSelected(it, true) },
-                            ) { modifier, source, onCheckedChange ->
-                                Text(text = source.title, modifier = modifier.clickable { onCheckedChange(true) })
-                            }
+                            )(this)
                         }
                     }
 
@@ -421,7 +391,7 @@ class CustomFeedPresenter(
         }
 
         // The trailing lambda sends each selected source to onItemSelected.
-        collapsibleSourceSection(
+        sourceFlowGrid(
             title,
             filteredItems,
             isExpanded,
@@ -430,15 +400,16 @@ class CustomFeedPresenter(
             null,
             false,
             itemContent,
-        ) { onItemSelected(it) }
+            FeedSourceCallback(onItemSelected)::invoke,
+        )
     }
 
     @Composable
     private fun AddFiltersLoadingContent() {
         // This mirrors the sections AddFiltersScreen renders once loaded: Topic, Domain and
         // Profile.
-        SourcesLoadingPlaceholder(
-            sourceTypes = listOf(FeedSourceType.Topic, FeedSourceType.Domain, FeedSourceType.Profile)
+        SourcesLoadingContent(
+            feedSourceTypes = listOf(FeedSourceType.Topic, FeedSourceType.Domain, FeedSourceType.Profile)
         )
     }
 
@@ -446,8 +417,8 @@ class CustomFeedPresenter(
     private fun SelectSourcesLoadingContent() {
         // This mirrors the sections AddSourcesScreen renders once loaded: Topic, Magazine and
         // Profile.
-        SourcesLoadingPlaceholder(
-            sourceTypes = listOf(FeedSourceType.Topic, FeedSourceType.Magazine, FeedSourceType.Profile)
+        SourcesLoadingContent(
+            feedSourceTypes = listOf(FeedSourceType.Topic, FeedSourceType.Magazine, FeedSourceType.Profile)
         )
     }
 
@@ -579,13 +550,13 @@ class CustomFeedPresenter(
 
             val focusManager = LocalFocusManager.current
 
-            TitleTextField(
+            FeedFieldEntry(
                 modifier = Modifier,
-                text = title.uppercase(),
-                onTextChanged = onTitleChanged,
+                value = title.uppercase(),
+                onValueChange = onTitleChanged,
                 textStyle = AppTypography.Heading.medium,
-                placeholder = "Add custom feed title",
-                onFocused = { onSectionClicked(LandingSection.Sources) },
+                placeholderText = "Add custom feed title",
+                onFocusChanged = FocusChangeHandler(onSectionClicked)::invoke,
             )
 
             Row(
@@ -662,17 +633,8 @@ class CustomFeedPresenter(
                         .background(colorResource(R.color.surface_primary)),
                     state = rememberLazyListState(),
                 ) {
-                    // These sections are read-only here. They are always expanded and ignore
-                    // selection.
-                    renderCheckSection(sources, FeedSourceType.Topic, true, {}) { modifier, source, _ ->
-                        Text(text = source.title, modifier = modifier)
-                    }
-                    renderCheckSection(sources, FeedSourceType.Magazine, true, {}) { modifier, source, _ ->
-                        Text(text = source.title, modifier = modifier)
-                    }
-                    renderCheckSection(sources, FeedSourceType.Profile, true, {}) { modifier, source, _ ->
-                        Text(text = source.title, modifier = modifier)
-                    }
+                    // These sections are read-only here and ignore selection.
+                    FilterTypeSectionsContent(sources) { _, _ -> }(this)
                 }
             } else {
                 SourcesCollapsedSummary(
@@ -918,6 +880,108 @@ class CustomFeedPresenter(
         }
     }
 
+    /**
+     * A failed load or save is said in a toast; once a new feed is saved the activity finishes.
+     * The tuning screen finishes from its Landing page instead.
+     */
+    @Composable
+    internal fun FinishedOrFailedEffect(finishOnSave: Boolean = true) {
+        val uiState by viewModel.uiState().collectAsState()
+        LaunchedEffect(uiState.isFinished) {
+            if (finishOnSave && uiState.isFinished) activity.finish()
+        }
+        LaunchedEffect(uiState.error) {
+            uiState.error?.let { Toast.makeText(activity, it, Toast.LENGTH_LONG).show() }
+        }
+    }
+
+    // The screens under the names the tuning screen (ContentViewLambda) calls them by.
+
+    @Composable
+    fun callLandingScreen(
+        uiState: CustomFeedUiState,
+        focused: Boolean,
+        title: String,
+        description: String,
+        imageUrl: String?,
+        sourceList: List<FeedSource>,
+        filterList: List<FilterSource>,
+        editTitle: (CustomFeedPage) -> Unit,
+        onTitleChanged: (String) -> Unit,
+        expandableSectionClick: (LandingPageExpandableSections) -> Unit,
+        onClose: () -> Unit,
+        onComplete: () -> Unit,
+    ) = LandingScreen(
+        viewModel.landingState.value,
+        viewModel.isSaving.value || viewModel.isLoadingState().value,
+        title,
+        viewModel.authorName,
+        viewModel.authorImageUrl,
+        sourceList,
+        filterList,
+        editTitle,
+        onTitleChanged,
+        expandableSectionClick,
+        onClose,
+        onComplete,
+    )
+
+    @Composable
+    fun callReviewSourcesScreen(
+        sourceList: List<FeedSource>,
+        selectedAction: (FeedSource, Boolean) -> Unit,
+        onAdd: () -> Unit,
+        onDone: () -> Unit,
+    ) = ReviewSourcesScreen(sourceList, selectedAction, onAdd, onDone)
+
+    /** [onBarClicked] switches the suggestions between followed and recommended sources. */
+    @Composable
+    fun callAddSourcesScreen(
+        message: String,
+        searchUiState: AddSourcesState,
+        loading: Boolean,
+        clearSearchBar: () -> Unit,
+        pushedList: List<FeedSource>,
+        results: List<FeedSource>,
+        filterList: List<FeedSource>,
+        filterSelected: (FeedSource, Boolean) -> Unit,
+        onBarClicked: () -> Unit,
+        onSearchBarTextChanged: (String) -> Unit,
+        refreshCustomFeedSources: () -> Unit,
+    ) = AddSourcesScreen(
+        message,
+        if (loading) AddSourcesState.Loading else searchUiState,
+        viewModel.showFollowedSources.value,
+        onBarClicked,
+        viewModel.followedSources.value,
+        results,
+        filterList,
+        filterSelected,
+        clearSearchBar,
+        onSearchBarTextChanged,
+        refreshCustomFeedSources,
+    )
+
+    @Composable
+    fun callReviewFiltersScreen(
+        filterItems: List<FilterSource>,
+        selectedAction: (FilterSource, Boolean) -> Unit,
+        addFilterTopic: (FilterType) -> Unit,
+        setFilterComplete: () -> Unit,
+    ) = ReviewFiltersScreen(filterItems, selectedAction, addFilterTopic, setFilterComplete)
+
+    @Composable
+    fun addFiltersScreen(
+        filters: AddFiltersState,
+        pushedList: List<FeedSource>,
+        filterList: List<FeedSource>,
+        message: String,
+        selectedAction: (FilterType, FeedSource, Boolean) -> Unit,
+        clearSearchBar: () -> Unit,
+        onSearchBarTextChanged: (String) -> Unit,
+        goBack: () -> Unit,
+    ) = AddFiltersScreen(filters, pushedList, filterList, message, selectedAction, clearSearchBar, onSearchBarTextChanged, goBack)
+
     companion object {
         /**
          * The section is stored as an extra so that createPresenter can read it back. A null
@@ -934,5 +998,7 @@ class CustomFeedPresenter(
          */
         fun createPresenter(activity: ComponentActivity, intent: Intent): CustomFeedPresenter =
             CustomFeedPresenter(activity, intent.getNavFromExtra() ?: "unknown", intent.getSectionExtra())
+
+        internal fun getViewModelOf(presenter: CustomFeedPresenter): CustomFeedViewModel = presenter.viewModel
     }
 }

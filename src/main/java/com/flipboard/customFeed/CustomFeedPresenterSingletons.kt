@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import n0.uncheckedCast
 
 /**
  * Shared row and filter-item lambdas that draw a FeedSource or FilterSource by kind. Each takes
@@ -41,7 +42,7 @@ object CustomFeedPresenterSingletons {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as (androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      /**
       * Unlike the topic row, this forwards feedSource.imageUrl and feedSource.isFollowing. The
@@ -73,7 +74,7 @@ object CustomFeedPresenterSingletons {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as (androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      val rowLambda3 = composableLambdaInstance(-1441019742, false) {
             modifier: androidx.compose.ui.Modifier, feedSource: FeedSource, _: (Boolean) -> Unit, composer: Composer, changed: Int ->
@@ -101,7 +102,7 @@ object CustomFeedPresenterSingletons {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as (androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      /**
       * Unlike the row lambdas, the filter lambdas read changed for each argument and may skip
@@ -200,7 +201,7 @@ object CustomFeedPresenterSingletons {
                 traceEventEnd()
             }
         }
-    } as (androidx.compose.ui.Modifier, FilterSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FilterSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      /**
       * Matches filterLambda4 apart from its keys and trace label, so changes to one belong in
@@ -286,7 +287,7 @@ object CustomFeedPresenterSingletons {
                 traceEventEnd()
             }
         }
-    } as (androidx.compose.ui.Modifier, FilterSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FilterSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      val rowLambda6 = composableLambdaInstance(1508728134, false) {
             modifier: androidx.compose.ui.Modifier, feedSource: FeedSource, onFollowClick: (Boolean) -> Unit, composer: Composer, changed: Int ->
@@ -314,7 +315,7 @@ object CustomFeedPresenterSingletons {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as (androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      val rowLambda7 = composableLambdaInstance(2077396015, false) {
             modifier: androidx.compose.ui.Modifier, feedSource: FeedSource, onFollowClick: (Boolean) -> Unit, composer: Composer, changed: Int ->
@@ -342,7 +343,7 @@ object CustomFeedPresenterSingletons {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as (androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      val rowLambda8 = composableLambdaInstance(-1559188402, false) {
             modifier: androidx.compose.ui.Modifier, feedSource: FeedSource, onFollowClick: (Boolean) -> Unit, composer: Composer, changed: Int ->
@@ -370,7 +371,7 @@ object CustomFeedPresenterSingletons {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as (androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      val rowLambda9 = composableLambdaInstance(2049461794, false) {
             modifier: androidx.compose.ui.Modifier, feedSource: FeedSource, onFollowClick: (Boolean) -> Unit, composer: Composer, changed: Int ->
@@ -396,7 +397,7 @@ object CustomFeedPresenterSingletons {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as (androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      val rowLambda10 = composableLambdaInstance(-1950754933, false) {
             modifier: androidx.compose.ui.Modifier, feedSource: FeedSource, onFollowClick: (Boolean) -> Unit, composer: Composer, changed: Int ->
@@ -422,7 +423,7 @@ object CustomFeedPresenterSingletons {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as (androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      val rowLambda11 = composableLambdaInstance(-1800613590, false) {
             modifier: androidx.compose.ui.Modifier, feedSource: FeedSource, onFollowClick: (Boolean) -> Unit, composer: Composer, changed: Int ->
@@ -448,7 +449,7 @@ object CustomFeedPresenterSingletons {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as (androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      val filterLambda12 = composableLambdaInstance(1283253309, false) {
             modifier: androidx.compose.ui.Modifier, filterSource: FilterSource, onFollowClick: (Boolean) -> Unit, composer: Composer, changed: Int ->
@@ -536,7 +537,7 @@ object CustomFeedPresenterSingletons {
                 traceEventEnd()
             }
         }
-    } as (androidx.compose.ui.Modifier, FilterSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FilterSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      /**
       * Matches filterLambda12 apart from its keys and trace label, so changes to one belong in
@@ -622,7 +623,7 @@ object CustomFeedPresenterSingletons {
                 traceEventEnd()
             }
         }
-    } as (androidx.compose.ui.Modifier, FilterSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FilterSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      val rowLambda14 = composableLambdaInstance(-1636210238, false) {
             modifier: androidx.compose.ui.Modifier, feedSource: FeedSource, onFollowClick: (Boolean) -> Unit, composer: Composer, changed: Int ->
@@ -648,7 +649,7 @@ object CustomFeedPresenterSingletons {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as (androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      val rowLambda15 = composableLambdaInstance(-896755783, false) {
             modifier: androidx.compose.ui.Modifier, feedSource: FeedSource, onFollowClick: (Boolean) -> Unit, composer: Composer, changed: Int ->
@@ -675,7 +676,7 @@ object CustomFeedPresenterSingletons {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as (androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 
      val rowLambda16 = composableLambdaInstance(541297082, false) {
             modifier: androidx.compose.ui.Modifier, feedSource: FeedSource, onFollowClick: (Boolean) -> Unit, composer: Composer, changed: Int ->
@@ -701,5 +702,5 @@ object CustomFeedPresenterSingletons {
         if (isTraceInProgress()) {
             traceEventEnd()
         }
-    } as (androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit
+    }.uncheckedCast<(androidx.compose.ui.Modifier, FeedSource, (Boolean) -> Unit, Composer, Int) -> Unit>()
 }

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.flipboard.customFeed
 
 import android.view.KeyEvent
@@ -65,7 +67,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.drawscope.Stroke
-import androidx.compose.ui.input.key.nativeKeyEvent
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalFocusManager
@@ -84,6 +85,7 @@ import coil.compose.AsyncImage
 import com.flipboard.ui.core.R
 import fields.EntryFieldDefaults
 import kotlin.random.Random
+import n0.uncheckedCast
 import textformat.annotatedText
 import theme.AppTypography
 
@@ -508,15 +510,8 @@ fun SearchBar(
             fontSize = 14.sp,
             lineHeight = 20.sp,
         ),
-        placeholder = {
-            Text(text = "Search")
-        },
-        leadingIcon = {
-            Icon(
-                imageVector = Icons.Default.Search,
-                contentDescription = null,
-            )
-        },
+        placeholder = CustomFeedComposables.getSearchTitleLambda().uncheckedCast(),
+        leadingIcon = CustomFeedComposables.getSearchLabelLambda().uncheckedCast(),
         trailingIcon = {
             AnimatedVisibility(
                 visible = searchBarText.isNotEmpty(),

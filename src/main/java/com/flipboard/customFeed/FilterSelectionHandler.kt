@@ -1,6 +1,6 @@
 package com.flipboard.customFeed
 
-private class FilterSelectionHandler(
+internal class FilterSelectionHandler(
     private val presenter: CustomFeedPresenter
 ) : Function2<FeedSource, Boolean, Unit> {
 

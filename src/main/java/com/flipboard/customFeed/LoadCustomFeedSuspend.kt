@@ -2,7 +2,7 @@ package com.flipboard.customFeed
 
 import kotlinx.coroutines.CoroutineScope
 
-private class LoadCustomFeedSuspend(
+internal class LoadCustomFeedSuspend(
     private val presenter: CustomFeedPresenter
 ) : suspend (CoroutineScope) -> Unit {
 

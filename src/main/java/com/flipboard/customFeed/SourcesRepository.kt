@@ -1,7 +1,7 @@
 package com.flipboard.customFeed
 
-import common.DataError
-import common.DataResult
+import result.DataError
+import result.DataResult
 import flap.FlapService
 import flipboard.service.Section
 import flipboard.service.User
@@ -37,10 +37,10 @@ class SourcesRepository(private val flapService: FlapService) {
                 // magazines in the result.
                 root?.let { node ->
                     RecommendationMapper.mapRecommendedTopics(node)?.forEach { topic ->
-                        sources.add(topic.fromSourceItem(FilterSourceType.Topic))
+                        sources.add(fromSourceItem(topic, FilterSourceType.Topic))
                     }
                     RecommendationMapper.mapRecommendedMagazines(node)?.forEach { magazine ->
-                        sources.add(magazine.fromSourceItem(FilterSourceType.Magazine))
+                        sources.add(fromSourceItem(magazine, FilterSourceType.Magazine))
                     }
                 }
                 DataResult.Success(sources)
@@ -57,7 +57,7 @@ class SourcesRepository(private val flapService: FlapService) {
                 val sources = mutableListOf<FilterSource>()
                 // Null items yields an empty Success.
                 root?.forEach { item ->
-                    sources.add(item.fromRecommendedFilterItem(parent, FilterSourceType.Topic))
+                    sources.add(fromRecommendedFilterItem(item, parent, FilterSourceType.Topic))
                 }
                 DataResult.Success(sources)
             }
@@ -91,7 +91,7 @@ class SourcesRepository(private val flapService: FlapService) {
                 // any type other than Topic, Magazine or Profile is also left out of the group.
                 val filterSources = result.data.categories
                     ?.flatMap { it.items ?: emptyList() }
-                    ?.map { it.fromSearchItemResult() }
+                    ?.map { fromSearchItemResult(it) }
                     ?.filter { it.type != FilterSourceType.Unknown }
                     .orEmpty()
 

@@ -6,9 +6,9 @@ import com.flipboard.commentary.CommentarySource
 
 import g0.n_2
 
-import m6.b_2
+import comments.CommentItem as b_2
 
-import commentary.composables.a_2
+import commentary.composables.CommentaryComposables
 
 import o.g_2
 
@@ -41,7 +41,7 @@ internal class CommentaryPresenterG(
             textColor,
             0L,
             null,
-            a_2.a_5.f(),
+            CommentaryComposables.commentIcon,
             ui,
             12582912,
             110,

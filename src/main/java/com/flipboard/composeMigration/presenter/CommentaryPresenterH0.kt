@@ -3,8 +3,6 @@ package com.flipboard.composeMigration.presenter
 import g0.l_2
 import g0.n_2
 
-import m6.c_2
-
 import u.f_2
 
 /**
@@ -18,7 +16,7 @@ internal class CommentaryPresenterH0(private val count: Int) : (f_2, l_2, Int) -
             if (n_2.O()) {
                 n_2.Z(1189907389, changed, -1, "com.flipboard.composeMigration.presenter.CommentaryPresenter.commentCountItem.<anonymous> (CommentaryPresenter.kt:521)")
             }
-            c_2.a(count, ui, 0)
+            commentCount(count, ui, 0)
             if (n_2.O()) {
                 n_2.Y()
             }

@@ -10,9 +10,7 @@ import g0.w0_2
 
 import kn.s_2
 
-import q6.k_2
-
-import q7.b_2
+import mentions.Mention as k_2
 
 internal class CommentaryPresenterJA(
     private val presenter: CommentaryPresenter,
@@ -57,7 +55,7 @@ internal class CommentaryPresenterJA(
                 CommentaryPresenter.Screen.NewComment -> {
                     ui.A(-103711430)
                     val commentListState = b2_2.a(
-                        b_2.a(CommentaryPresenter.getCommentInputViewModel(presenter).getSuggestions(), null, ui, 8, 2),
+                        rememberFlowWithLifecycle(CommentaryPresenter.getCommentInputViewModel(presenter).getSuggestions(), null, ui, 8, 2),
                         s_2.j(),
                         null,
                         ui,
@@ -75,7 +73,7 @@ internal class CommentaryPresenterJA(
                         CommentaryPresenterJAC(presenter, screenState),
                         CommentaryPresenterJAD(presenter, screenState),
                         ui,
-                        CommentarySource.maxDepth shl 12 or 0x8000240,
+                        0x8000240,
                     )
                     ui.P()
                 }

@@ -1,0 +1,6 @@
+package provider
+
+@Suppress("EnumEntryName")
+enum class FeedProvider {
+    flipboard,
+}

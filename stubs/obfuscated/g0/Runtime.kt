@@ -1,0 +1,61 @@
+// Stand-in names: obfuscated androidx.compose.runtime (Composer, MutableState, State, Applier,
+// trace calls, collectAsState, Updater, SkippableUpdater, invalidApplier) handed on to the real API.
+@file:OptIn(InternalComposeApi::class)
+
+package g0
+
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Updater
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import kotlinx.coroutines.flow.Flow
+import n0.uncheckedCast
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+typealias l_2 = Composer
+typealias w0_2<T> = MutableState<T>
+typealias j2_2<T> = State<T>
+typealias f_2<T> = Applier<T>
+
+/** ComposerKt's trace calls. */
+object n_2 {
+    fun O(): Boolean = isTraceInProgress()
+    fun Z(key: Int, dirty1: Int, dirty2: Int, info: String) = traceEventStart(key, dirty1, dirty2, info)
+    fun Y() = traceEventEnd()
+}
+
+/** SnapshotStateKt.collectAsState(flow, initial, context). */
+object b2_2 {
+    private val collect: @androidx.compose.runtime.Composable (Flow<Any?>, Any?, CoroutineContext) -> State<Any?> =
+        { flow, initial, context -> flow.collectAsState(initial, context) }
+
+    fun <T> a(flow: Flow<T>, initial: T, context: CoroutineContext?, composer: Composer, changed: Int, default: Int): State<T> =
+        collect.uncheckedCast<(Flow<T>, T, CoroutineContext, Composer, Int) -> State<T>>()(
+            flow, initial, if (default and 4 != 0 || context == null) EmptyCoroutineContext else context, composer, 0,
+        )
+}
+
+/** ComposablesKt.invalidApplier(). */
+object i_2 {
+    fun c(): Unit = error("Invalid applier")
+}
+
+/** Updater: constructor-impl (a) and set-impl (b), for the layout node (ComposeUiNode) being built. */
+object o2_2 {
+    fun a(composer: Composer): Composer = composer
+    fun <T, V> b(updater: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(updater).set(value, block)
+}
+
+/** SkippableUpdater: constructor-impl (b) and box-impl (a). */
+object s1_2 {
+    fun b(composer: Composer): Composer = composer
+    fun <T> a(composer: Composer): SkippableUpdater<T> = SkippableUpdater(composer)
+}
