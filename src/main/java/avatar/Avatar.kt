@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
@@ -28,19 +29,22 @@ fun Avatar(
     modifier: Modifier = Modifier,
 ) {
     val fallback = FallbackAvatarPainter.create(name, size)
-    AsyncImage(
-        model = imageUrl?.takeIf { it.isNotBlank() },
-        contentDescription = name,
-        modifier = modifier
-            .size(size)
-            .clip(CircleShape)
-            .border(1.dp, borderColor, CircleShape)
-            .let { if (onClick != null) it.clickable(onClick = onClick) else it },
-        placeholder = fallback,
-        error = fallback,
-        fallback = fallback,
-        contentScale = ContentScale.Crop,
-    )
+    // Keyed on the name: the image request keeps the painters it started with.
+    key(name) {
+        AsyncImage(
+            model = imageUrl?.takeIf { it.isNotBlank() },
+            contentDescription = name,
+            modifier = modifier
+                .size(size)
+                .clip(CircleShape)
+                .border(1.dp, borderColor, CircleShape)
+                .let { if (onClick != null) it.clickable(onClick = onClick) else it },
+            placeholder = fallback,
+            error = fallback,
+            fallback = fallback,
+            contentScale = ContentScale.Crop,
+        )
+    }
 }
 
 /** The avatar of the person named [label], with the picture at [text]. */

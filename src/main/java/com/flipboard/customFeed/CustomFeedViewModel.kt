@@ -95,7 +95,8 @@ class CustomFeedViewModel : ViewModel() {
         when (val result = customFeedRepository.getExistingBoard(section)) {
             is DataResult.Success -> {
                 val board = result.data
-                val sources = board.subsections.map { it.createSubSectionItem() }
+                val filterIds = board.filters?.filters.orEmpty().flatMap { it.remoteIds.orEmpty() }.toSet()
+                val sources = board.subsections.filter { it.remoteid !in filterIds }.map { it.createSubSectionItem() }
                 existingBoard = ExistingBoard(board, sources)
                 title.value = board.title.orEmpty()
                 description.value = board.description
