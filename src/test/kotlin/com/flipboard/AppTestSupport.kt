@@ -17,6 +17,8 @@ import androidx.startup.InitializationProvider
 import org.robolectric.Robolectric
 import server.ContentServer
 import settings.AppSettings
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import java.io.File
 
 /**
@@ -53,3 +55,7 @@ fun <A : Activity> ActivityScenario<A>.screenshot(name: String): File {
     }
     return file!!
 }
+
+/** Waits, with the server answering on its own thread, until [text] shows. */
+fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
+    waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }

@@ -1,0 +1,112 @@
+package com.flipboard.commentary
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import com.flipboard.composeMigration.ComposeBridgeActivity
+import com.flipboard.launch
+import com.flipboard.screenIntent
+import com.flipboard.startContentServer
+import com.flipboard.waitForText
+import commentary.composables.ComposeScreen
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CommentaryScreenTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val server = startContentServer()
+
+    @After
+    fun stop() = server.close()
+
+    private fun open(itemId: String) = launch<ComposeBridgeActivity>(screenIntent(ComposeScreen.Commentary, "s-news", itemId))
+
+    private fun write(text: String) {
+        rule.onNode(hasSetTextAction()).performTextInput(text)
+        rule.onNodeWithText("Send").performClick()
+    }
+
+    private fun stored(itemId: String) = server.comments[itemId].orEmpty().map { it["text"]!!.jsonPrimitive.content }
+
+    @Test
+    fun readsCommentsAndReplies() {
+        open("i-article").use {
+            rule.waitForText("I disagree with point three.")
+            rule.onNodeWithText("2 comments").assertExists()
+            rule.onNodeWithText("Great read, thanks!").assertExists()
+            rule.onNodeWithText("I disagree with point three.").performClick()
+            rule.waitForText("@tom")
+            write("Which point do you mean?")
+            rule.waitForText("3 comments")
+            rule.onNodeWithText("Which point do you mean?").assertExists()
+            val reply = server.comments.getValue("i-article").last()
+            assertEquals("\"c-2\"", reply["parentId"].toString())
+        }
+    }
+
+    @Test
+    fun emptyTextIsNotSentAndToxicTextNeedsConfirming() {
+        open("i-article").use {
+            rule.waitForText("Type your reply...")
+            rule.onNodeWithText("Type your reply...").performClick()
+            rule.onNodeWithText("Send").assertIsNotEnabled()
+            write("what a stupid idea")
+            rule.waitForText("Are you sure?")
+            rule.onNodeWithText("This comment may be hurtful to others. Post it anyway?").assertExists()
+            assertEquals(2, stored("i-article").size)
+            rule.onNodeWithText("Post").performClick()
+            rule.waitForText("what a stupid idea")
+            assertEquals("what a stupid idea", stored("i-article").last())
+        }
+    }
+
+    @Test
+    fun failedPostIsShown() {
+        open("i-video").use {
+            rule.waitForText("Type your reply...")
+            rule.onNodeWithText("Type your reply...").performClick()
+            write("Nice test")
+            rule.waitForText("Failed: Network")
+            assertTrue(stored("i-video").isEmpty())
+        }
+    }
+
+    @Test
+    fun removeBlockAndReportReachTheServer() {
+        open("i-title").use {
+            rule.waitForText("Can't wait.")
+            rule.onAllNodesWithContentDescription("More")[0].performClick()
+            rule.onNodeWithText("Remove comment").performClick()
+            rule.onNodeWithText("Remove this comment?").assertExists()
+            rule.onNodeWithText("Yes").performClick()
+            rule.waitForText("0 comments")
+            assertTrue(stored("i-title").isEmpty())
+        }
+        open("i-article").use {
+            rule.waitForText("Tech Tom")
+            rule.onAllNodesWithContentDescription("More")[1].performClick()
+            rule.onNodeWithText("Report author").performClick()
+            rule.onNodeWithText("Yes").performClick()
+            rule.waitUntil(5_000) { server.reports == listOf("c-2") && rule.onAllNodesWithText("Loading…").fetchSemanticsNodes().isEmpty() }
+            rule.onAllNodesWithContentDescription("More")[1].performClick()
+            rule.onNodeWithText("Block user").performClick()
+            rule.onNodeWithText("Block this user? You will no longer see their comments.").assertExists()
+            rule.onNodeWithText("Yes").performClick()
+            rule.waitForText("1 comment")
+            assertEquals(setOf("u-3"), server.blocked)
+        }
+    }
+}
