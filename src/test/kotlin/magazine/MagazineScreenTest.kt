@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.flipboard.composeMigration.ComposeBridgeActivity
+import com.flipboard.await
 import com.flipboard.launch
 import com.flipboard.screenIntent
 import com.flipboard.startContentServer
@@ -20,8 +21,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MagazineScreenTest {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -34,7 +37,7 @@ class MagazineScreenTest {
 
     private fun finishes(scenario: androidx.test.core.app.ActivityScenario<ComposeBridgeActivity>) {
         var finishing = false
-        rule.waitUntil(10_000) { scenario.onActivity { finishing = it.isFinishing }; finishing }
+        rule.await { scenario.onActivity { finishing = it.isFinishing }; finishing }
     }
 
     @Test

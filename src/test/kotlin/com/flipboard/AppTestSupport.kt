@@ -57,5 +57,14 @@ fun <A : Activity> ActivityScenario<A>.screenshot(name: String): File {
 }
 
 /** Waits, with the server answering on its own thread, until [text] shows. */
-fun ComposeTestRule.waitForText(text: String, substring: Boolean = false) =
-    waitUntil(10_000) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
+fun ComposeTestRule.waitForText(text: String) = await { onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() }
+
+/** Waits until [condition] holds, letting the main looper run the answers the server sends back. */
+fun ComposeTestRule.await(condition: () -> Boolean) {
+    repeat(200) {
+        waitForIdle()
+        if (condition()) return
+        Thread.sleep(50)
+    }
+    throw AssertionError("condition not met in 10 s")
+}

@@ -95,14 +95,15 @@ class CustomFeedViewModel : ViewModel() {
         when (val result = customFeedRepository.getExistingBoard(section)) {
             is DataResult.Success -> {
                 val board = result.data
-                val filterIds = board.filters?.filters.orEmpty().flatMap { it.remoteIds.orEmpty() }.toSet()
-                val sources = board.subsections.filter { it.remoteid !in filterIds }.map { it.createSubSectionItem() }
+                // The board's subsections hold its sources and the sections its filters name.
+                val filters = board.filters?.buildFilterItems(board.subsections).orEmpty()
+                val sources = board.subsections.filter { s -> filters.none { it.remoteId == s.remoteid } }.map { it.createSubSectionItem() }
                 existingBoard = ExistingBoard(board, sources)
                 title.value = board.title.orEmpty()
                 description.value = board.description
                 imageUrl.value = board.imageUrl
                 sourceList.value = sources
-                filterList.value = board.filters?.buildFilterItems(board.subsections).orEmpty()
+                filterList.value = filters
             }
             is DataResult.Failure -> uiState.update { it.copy(error = "Could not load the custom feed") }
         }

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.flipboard.composeMigration.ComposeBridgeActivity
+import com.flipboard.await
 import com.flipboard.launch
 import com.flipboard.screenIntent
 import com.flipboard.startContentServer
@@ -22,8 +23,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommentaryScreenTest {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -100,7 +103,7 @@ class CommentaryScreenTest {
             rule.onAllNodesWithContentDescription("More")[1].performClick()
             rule.onNodeWithText("Report author").performClick()
             rule.onNodeWithText("Yes").performClick()
-            rule.waitUntil(5_000) { server.reports == listOf("c-2") && rule.onAllNodesWithText("Loading…").fetchSemanticsNodes().isEmpty() }
+            rule.await { server.reports == listOf("c-2") && rule.onAllNodesWithText("Loading…").fetchSemanticsNodes().isEmpty() }
             rule.onAllNodesWithContentDescription("More")[1].performClick()
             rule.onNodeWithText("Block user").performClick()
             rule.onNodeWithText("Block this user? You will no longer see their comments.").assertExists()

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.test.core.app.ApplicationProvider
 import com.flipboard.composeMigration.ComposeBridgeActivity
+import com.flipboard.await
 import com.flipboard.launch
 import com.flipboard.screenIntent
 import com.flipboard.startContentServer
@@ -26,8 +27,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ItemFlipTest {
     @get:Rule
     val rule = createEmptyComposeRule()
@@ -47,9 +50,9 @@ class ItemFlipTest {
             rule.onNode(hasSetTextAction()).performTextInput("Worth it")
             rule.onNodeWithText("Code Reading").performClick()
             rule.onAllNodes(androidx.compose.ui.test.hasText("Flip") and androidx.compose.ui.test.hasClickAction())[0].performClick()
-            rule.waitUntil(10_000) { server.flips.getValue("i-article").size == 3 }
+            rule.await { server.flips.getValue("i-article").size == 3 }
             var finishing = false
-            rule.waitUntil(5_000) { scenario.onActivity { finishing = it.isFinishing }; finishing }
+            rule.await { scenario.onActivity { finishing = it.isFinishing }; finishing }
             val flip = server.flips.getValue("i-article").last()
             assertEquals("Worth it", flip["text"]!!.jsonPrimitive.content)
             assertEquals("magazine/m-code", flip["magazine"]!!.jsonPrimitive.content)
