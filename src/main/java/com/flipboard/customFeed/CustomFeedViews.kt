@@ -1029,14 +1029,14 @@ fun FollowingOrRecommendedTextSwitch(
         "Recommended",
     )
     TabRow(
-        selectedTabIndex = if (followingSelected) 1 else 0,
+        selectedTabIndex = if (followingSelected) 0 else 1,
         modifier = Modifier
             .width(width = 300.dp)
             .height(height = 48.dp),
         backgroundColor = colorResource(R.color.surface_primary),
         contentColor = colorResource(R.color.brand_red),
     ) {
-        val selectedIndex = if (followingSelected) 1 else 0
+        val selectedIndex = if (followingSelected) 0 else 1
         menuItems.forEachIndexed { index, tab ->
             Tab(
                 selected = selectedIndex == index,

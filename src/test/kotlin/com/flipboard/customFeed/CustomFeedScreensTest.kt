@@ -1,5 +1,6 @@
 package com.flipboard.customFeed
 
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
@@ -60,6 +61,11 @@ class CustomFeedScreensTest {
             rule.onNodeWithText("Add custom feed title").performTextInput("Reading")
             rule.onAllNodesWithText("+")[0].performClick()
             rule.waitForText("Customize your Feed")
+            // blank search: recommended sources, or the followed ones once the toggle says so
+            rule.waitForText("Gadgets")
+            click("Following")
+            rule.waitForText("TRAVEL NOTES")
+            rule.onAllNodesWithText("Gadgets").assertCountEquals(0)
             rule.onNode(hasSetTextAction()).performTextInput("tech")
             rule.waitForText("TECH TOM")
             click("Technology")
