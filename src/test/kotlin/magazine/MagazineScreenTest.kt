@@ -2,43 +2,24 @@ package magazine
 
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextClearance
 import androidx.compose.ui.test.performTextInput
 import com.flipboard.composeMigration.ComposeBridgeActivity
 import com.flipboard.await
+import com.flipboard.ScreenTest
 import com.flipboard.launch
 import com.flipboard.screenIntent
-import com.flipboard.startContentServer
 import com.flipboard.waitForText
 import commentary.composables.ComposeScreen
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class MagazineScreenTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-    private val server = startContentServer()
-
-    @After
-    fun stop() = server.close()
-
+class MagazineScreenTest : ScreenTest() {
     private fun titles() = server.sections.values.filter { it["feedType"]!!.jsonPrimitive.content == "magazine" }.map { it["title"]!!.jsonPrimitive.content }
 
-    private fun finishes(scenario: androidx.test.core.app.ActivityScenario<ComposeBridgeActivity>) {
-        var finishing = false
-        rule.await { scenario.onActivity { finishing = it.isFinishing }; finishing }
-    }
 
     @Test
     fun createsAMagazine() {

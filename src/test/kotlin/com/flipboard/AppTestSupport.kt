@@ -19,6 +19,12 @@ import server.ContentServer
 import settings.AppSettings
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import org.junit.After
+import org.junit.Rule
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
 /**
@@ -67,4 +73,21 @@ fun ComposeTestRule.await(condition: () -> Boolean) {
         Thread.sleep(50)
     }
     throw AssertionError("condition not met in 10 s")
+}
+
+/** A screen test: the stand-in server for each test, and the compose rule that finds the screen. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class ScreenTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    val server = startContentServer()
+
+    @After
+    fun stopServer() = server.close()
+
+    fun <A : Activity> finishes(scenario: ActivityScenario<A>) {
+        var finishing = false
+        rule.await { scenario.onActivity { finishing = it.isFinishing }; finishing }
+    }
 }

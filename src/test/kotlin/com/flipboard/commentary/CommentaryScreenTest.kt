@@ -2,7 +2,6 @@ package com.flipboard.commentary
 
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.assertIsNotEnabled
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -10,31 +9,17 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import com.flipboard.composeMigration.ComposeBridgeActivity
 import com.flipboard.await
+import com.flipboard.ScreenTest
 import com.flipboard.launch
 import com.flipboard.screenIntent
-import com.flipboard.startContentServer
 import com.flipboard.waitForText
 import commentary.composables.ComposeScreen
 import kotlinx.serialization.json.jsonPrimitive
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CommentaryScreenTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-    private val server = startContentServer()
-
-    @After
-    fun stop() = server.close()
-
+class CommentaryScreenTest : ScreenTest() {
     private fun open(itemId: String) = launch<ComposeBridgeActivity>(screenIntent(ComposeScreen.Commentary, "s-news", itemId))
 
     private fun write(text: String) {

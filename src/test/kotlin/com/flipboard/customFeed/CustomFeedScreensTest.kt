@@ -4,7 +4,6 @@ import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -14,35 +13,17 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import com.flipboard.composeMigration.ComposeBridgeActivity
 import com.flipboard.await
+import com.flipboard.ScreenTest
 import com.flipboard.launch
 import com.flipboard.screenIntent
-import com.flipboard.startContentServer
 import com.flipboard.waitForText
 import commentary.composables.ComposeScreen
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CustomFeedScreensTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-    private val server = startContentServer()
-
-    @After
-    fun stop() = server.close()
-
-    private fun finishes(scenario: ActivityScenario<ComposeBridgeActivity>) {
-        var finishing = false
-        rule.await { scenario.onActivity { finishing = it.isFinishing }; finishing }
-    }
+class CustomFeedScreensTest : ScreenTest() {
 
     private fun viewModel(scenario: ActivityScenario<ComposeBridgeActivity>): CustomFeedViewModel {
         lateinit var viewModel: CustomFeedViewModel

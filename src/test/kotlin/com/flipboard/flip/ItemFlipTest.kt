@@ -5,7 +5,6 @@ import androidx.activity.ComponentActivity
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -13,32 +12,18 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.test.core.app.ApplicationProvider
 import com.flipboard.composeMigration.ComposeBridgeActivity
 import com.flipboard.await
+import com.flipboard.ScreenTest
 import com.flipboard.launch
 import com.flipboard.screenIntent
-import com.flipboard.startContentServer
 import com.flipboard.waitForText
 import commentary.composables.ComposeScreen
 import kotlinx.serialization.json.jsonPrimitive
 import model.TextAreaState
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Rule
 import org.junit.Test
-import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.GraphicsMode
 
-@RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ItemFlipTest {
-    @get:Rule
-    val rule = createEmptyComposeRule()
-    private val server = startContentServer()
-
-    @After
-    fun stop() = server.close()
-
+class ItemFlipTest : ScreenTest() {
     private fun flipIntent(itemId: String): Intent = screenIntent(ComposeScreen.ItemFlip, "s-news", itemId)
         .setClass(ApplicationProvider.getApplicationContext(), ItemFlipActivity::class.java)
 
