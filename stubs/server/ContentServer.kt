@@ -162,6 +162,7 @@ class ContentServer(catalog: File = File("stubs/server/catalog.json")) : AutoClo
             put("authorUsername", user.string("username"))
             put("userid", user.string("userid"))
             body.string("parentId")?.let { put("parentId", it) }
+            put("mentions", JsonArray(body.array("mentions")))
         }
         comments.getOrPut(itemId) { mutableListOf() }.add(comment)
         return Answer(200, buildJsonObject { put("success", true); put("comment", comment) })

@@ -77,10 +77,14 @@ class FlapService(private val baseUrl: () -> String) {
 
     suspend fun getComments(itemId: String): NetworkResult<CommentsResult> = call("GET", "items/${encode(itemId)}/comments")
 
-    /** Posts a comment, or a reply when [parentId] is set; [confirmed] sends it even if judged toxic. */
-    suspend fun postComment(itemId: String, text: String, parentId: String?, confirmed: Boolean): NetworkResult<PostCommentResult> =
+    /**
+     * Posts a comment naming [mentions] (user ids), or a reply when [parentId] is set; [confirmed]
+     * sends it even if judged toxic.
+     */
+    suspend fun postComment(itemId: String, text: String, mentions: List<String>, parentId: String?, confirmed: Boolean): NetworkResult<PostCommentResult> =
         call("POST", "items/${encode(itemId)}/comments", buildJsonObject {
             put("text", text)
+            putJsonArray("mentions") { mentions.forEach { add(it) } }
             parentId?.let { put("parentId", it) }
             put("confirmed", confirmed)
         })

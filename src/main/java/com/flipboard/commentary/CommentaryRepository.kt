@@ -5,6 +5,7 @@ import com.flipboard.networking.flap.data.FlapResult
 import comments.CommentItem
 import flap.FlapService
 import flap.PostCommentResult
+import mentions.Mention
 import network.NetworkResult
 
 /**
@@ -21,8 +22,8 @@ class CommentaryRepository(private val flapService: FlapService) {
     suspend fun getComments(itemId: String): List<Commentary>? =
         (flapService.getComments(itemId) as? NetworkResult.Success)?.data?.comments
 
-    suspend fun postComment(itemId: String, text: String, parentId: String?, confirmed: Boolean): PostCommentResult? =
-        (flapService.postComment(itemId, text, parentId, confirmed) as? NetworkResult.Success)?.data
+    suspend fun postComment(itemId: String, text: String, mentions: List<Mention>, parentId: String?, confirmed: Boolean): PostCommentResult? =
+        (flapService.postComment(itemId, text, mentions.map { it.userid }, parentId, confirmed) as? NetworkResult.Success)?.data
 
     suspend fun removeComment(itemId: String, commentId: String): Boolean = succeeded(flapService.removeComment(itemId, commentId))
 

@@ -62,7 +62,8 @@ class CommentaryViewModel : ViewModel() {
     }
 
     /**
-     * Posts the typed text as a reply to [target] (a comment id; null comments on the item itself).
+     * Posts the typed text, naming the [selection] of mentioned people, as a reply to [target] (a
+     * comment id; null comments on the item itself).
      * Empty text is refused; a toxic judgement waits for [confirmToxicComment]; [onDone] runs once
      * the comment is stored.
      */
@@ -74,7 +75,7 @@ class CommentaryViewModel : ViewModel() {
         }
         result.value = CommentaryResult.Loading
         viewModelScope.launch {
-            val posted = repository.postComment(item.id.orEmpty(), text, target, confirmed)
+            val posted = repository.postComment(item.id.orEmpty(), text, selection, target, confirmed)
             when {
                 posted == null || !posted.success && !posted.toxic -> result.value = CommentaryResult.Failure(FailureReason.Network)
                 posted.toxic -> {

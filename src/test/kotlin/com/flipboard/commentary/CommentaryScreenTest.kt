@@ -37,11 +37,15 @@ class CommentaryScreenTest : ScreenTest() {
             rule.onNodeWithText("Great read, thanks!").assertExists()
             rule.onNodeWithText("I disagree with point three.").performClick()
             rule.waitForText("@tom")
+            rule.onNode(hasSetTextAction()).performTextInput("@gr")
+            rule.waitForText("@grace")
+            rule.onNodeWithText("@grace").performClick()
             write("Which point do you mean?")
             rule.waitForText("3 comments")
-            rule.onNodeWithText("Which point do you mean?").assertExists()
+            rule.onNodeWithText("@grace Which point do you mean?").assertExists()
             val reply = server.comments.getValue("i-article").last()
             assertEquals("\"c-2\"", reply["parentId"].toString())
+            assertEquals("[\"u-2\"]", reply["mentions"].toString())
         }
     }
 
