@@ -6,7 +6,6 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.BackHandler
-import androidx.activity.viewModels
 import androidx.compose.animation.Crossfade
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -42,6 +41,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.f_2
 import avatar.Avatar
 import buttons.ActionButton
@@ -69,7 +69,7 @@ class CustomFeedPresenter(
      * initializes properties and init blocks in source order, so moving it below init would leave
      * it null on first use.
      */
-    private val viewModelLazy = activity.viewModels<CustomFeedViewModel>()
+    private val viewModelLazy = ViewModelLazy(CustomFeedViewModel::class, ViewModelStoreProvider(activity), DefaultViewModelFactoryProvider(activity))
 
     /**
      * A section is loaded only when one was passed in. With a null section the view model starts
