@@ -26,7 +26,7 @@ fun AppTheme(content: @Composable () -> Unit) {
 
 object AppTheme {
     object TextStyles {
-        val body = TextStyle(fontSize = 16.sp, lineHeight = 22.sp)
+        val body = AppTypography.Fields.body
     }
 }
 

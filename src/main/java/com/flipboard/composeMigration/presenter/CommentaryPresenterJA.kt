@@ -1,6 +1,5 @@
 package com.flipboard.composeMigration.presenter
 
-import com.flipboard.commentary.CommentarySource
 
 import g0.b2_2
 import g0.j2_2
