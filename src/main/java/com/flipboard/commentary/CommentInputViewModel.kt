@@ -43,12 +43,16 @@ class CommentInputViewModel : ViewModel() {
         selection.value = selection.value.filter { "@${it.username}" in value.text }
     }
 
-    /** Replaces the "@" word being typed with [mention] and records it. */
+    /**
+     * Replaces the "@" word before the cursor with [mention], keeps the text after the cursor, puts
+     * the cursor after the mention and records it.
+     */
     fun pickMention(mention: Mention) {
         val value = textFieldValue.value
-        val text = value.text.substringBeforeLast('@') + "@${mention.username} "
+        val cursor = value.selection.end.coerceIn(0, value.text.length)
+        val head = value.text.substring(0, cursor).substringBeforeLast('@') + "@${mention.username} "
         selection.value = selection.value + mention
-        updateTextFieldValue(TextFieldValue(text, TextRange(text.length)))
+        updateTextFieldValue(TextFieldValue(head + value.text.substring(cursor).removePrefix(" "), TextRange(head.length)))
     }
 
     fun clear() {

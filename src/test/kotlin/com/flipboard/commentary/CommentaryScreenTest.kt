@@ -1,5 +1,6 @@
 package com.flipboard.commentary
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.onAllNodesWithContentDescription
@@ -7,6 +8,8 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextInputSelection
+import androidx.compose.ui.text.TextRange
 import com.flipboard.composeMigration.ComposeBridgeActivity
 import com.flipboard.await
 import com.flipboard.ScreenTest
@@ -29,6 +32,7 @@ class CommentaryScreenTest : ScreenTest() {
 
     private fun stored(itemId: String) = server.comments[itemId].orEmpty().map { it["text"]!!.jsonPrimitive.content }
 
+    @OptIn(ExperimentalTestApi::class)
     @Test
     fun readsCommentsAndReplies() {
         open("i-article").use {
@@ -37,12 +41,15 @@ class CommentaryScreenTest : ScreenTest() {
             rule.onNodeWithText("Great read, thanks!").assertExists()
             rule.onNodeWithText("I disagree with point three.").performClick()
             rule.waitForText("@tom")
-            rule.onNode(hasSetTextAction()).performTextInput("@gr")
+            // the mention picked with the cursor after "@gr" replaces that word only, and is sent
+            rule.onNode(hasSetTextAction()).performTextInput("Ask @gr about the diagrams")
+            rule.onNode(hasSetTextAction()).performTextInputSelection(TextRange(7))
             rule.waitForText("@grace")
             rule.onNodeWithText("@grace").performClick()
-            write("Which point do you mean?")
+            rule.onNodeWithText("Ask @grace about the diagrams").assertExists()
+            rule.onNodeWithText("Send").performClick()
             rule.waitForText("3 comments")
-            rule.onNodeWithText("@grace Which point do you mean?").assertExists()
+            assertEquals("Ask @grace about the diagrams", stored("i-article").last())
             val reply = server.comments.getValue("i-article").last()
             assertEquals("\"c-2\"", reply["parentId"].toString())
             assertEquals("[\"u-2\"]", reply["mentions"].toString())
