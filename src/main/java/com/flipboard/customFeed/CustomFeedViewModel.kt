@@ -110,8 +110,10 @@ class CustomFeedViewModel : ViewModel() {
         isLoading.value = false
     }
 
+    /** Each page opens with an empty search bar. */
     fun navigateTo(screen: CustomFeedScreen) {
         screenState.value = screen
+        searchBarText.value = ""
         when (screen) {
             CustomFeedScreen.AddSources -> loadSources()
             CustomFeedScreen.AddFilters -> loadFilters(addFiltersState.value.direction)
@@ -119,8 +121,9 @@ class CustomFeedViewModel : ViewModel() {
         }
     }
 
+    /** Stored in upper case, as the title field shows it. */
     fun onTitleChanged(text: String) {
-        title.value = text
+        title.value = text.uppercase()
     }
 
     fun onSectionClicked(section: LandingSection) {
@@ -131,12 +134,13 @@ class CustomFeedViewModel : ViewModel() {
         showFollowedSources.value = !showFollowedSources.value
     }
 
+    /** A source or filter is the same one when its remoteId is, whatever its follow state. */
     fun onSourceSelected(source: FeedSource, isChecked: Boolean) = sourceList.update { list ->
-        if (isChecked) list.takeIf { source in it } ?: (list + source) else list - source
+        if (isChecked) list.takeIf { it.any { s -> s.remoteId == source.remoteId } } ?: (list + source) else list.filter { it.remoteId != source.remoteId }
     }
 
     fun onFilterChanged(filter: FilterSource, isChecked: Boolean) = filterList.update { list ->
-        if (isChecked) list.takeIf { filter in it } ?: (list + filter) else list - filter
+        if (isChecked) list.takeIf { it.any { f -> f.remoteId == filter.remoteId } } ?: (list + filter) else list.filter { it.remoteId != filter.remoteId }
     }
 
     fun onFilterSourceSelected(direction: FilterDirection, source: FeedSource, isChecked: Boolean) =

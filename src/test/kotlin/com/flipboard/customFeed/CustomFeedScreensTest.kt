@@ -39,7 +39,8 @@ class CustomFeedScreensTest : ScreenTest() {
     fun createsACustomFeed() {
         launch<ComposeBridgeActivity>(screenIntent(ComposeScreen.CustomFeeds)).use { scenario ->
             rule.waitForText("Ada Reader")
-            rule.onNodeWithText("Add custom feed title").performTextInput("Reading")
+            rule.onNodeWithText("Add custom feed title").performTextInput("Weekend")
+            rule.onNode(hasSetTextAction()).performTextInput(" reads")
             rule.onAllNodesWithText("+")[0].performClick()
             rule.waitForText("Customize your Feed")
             // blank search: recommended sources, or the followed ones once the toggle says so
@@ -56,6 +57,7 @@ class CustomFeedScreensTest : ScreenTest() {
             rule.onAllNodesWithText("+")[0].performClick()
             rule.waitForText("Show me content with:")
             rule.waitForText("Programming")
+            rule.onAllNodesWithText("tech").assertCountEquals(0)
             click("Programming")
             click("Done")
             rule.onAllNodesWithContentDescription("Filled.Edit")[1].performClick()
@@ -69,7 +71,7 @@ class CustomFeedScreensTest : ScreenTest() {
             finishes(scenario)
         }
         val board = server.boards.values.last()
-        assertEquals("\"Reading\"", board["title"].toString())
+        assertEquals("\"WEEKEND READS\"", board["title"].toString())
         assertEquals("[\"topic/technology\",\"user/u-3\"]", board["sources"].toString())
         assertEquals("""{"operator":"AND","filters":[{"operator":"ANY","remoteIds":["topic/programming"]},{"operator":"NONE","remoteIds":["topic/gadgets"]}]}""", board["filters"].toString())
     }
@@ -99,7 +101,12 @@ class CustomFeedScreensTest : ScreenTest() {
             rule.onAllNodesWithContentDescription("Filled.Edit")[0].performClick()
             rule.waitForText("Review Sources")
             click("Programming")
-            rule.onAllNodesWithContentDescription("Outlined.ArrowBack")[0].performClick()
+            // a source already on the board, found by a search, is not added twice
+            click("Add")
+            rule.onNode(hasSetTextAction()).performTextInput("nolog")
+            rule.await { viewModel(scenario).addSourcesState.value == AddSourcesState.SearchResults }
+            click("Technology")
+            click("Done")
             rule.waitForText("#Technology, as well as 1 user profile. Click here for more details.")
             rule.onAllNodesWithContentDescription("Filled.Edit")[1].performClick()
             rule.waitForText("Set your Feed Filters")
