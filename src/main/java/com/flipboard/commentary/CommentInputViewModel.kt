@@ -44,15 +44,16 @@ class CommentInputViewModel : ViewModel() {
     }
 
     /**
-     * Replaces the "@" word before the cursor with [mention], keeps the text after the cursor, puts
-     * the cursor after the mention and records it.
+     * Records [mention] and returns the field's text with the "@" word before the cursor replaced
+     * by it, the text after the cursor kept and the cursor after the mention, for the field's
+     * change handler to apply.
      */
-    fun pickMention(mention: Mention) {
+    fun pickMention(mention: Mention): TextFieldValue {
         val value = textFieldValue.value
         val cursor = value.selection.end.coerceIn(0, value.text.length)
         val head = value.text.substring(0, cursor).substringBeforeLast('@') + "@${mention.username} "
         selection.value = selection.value + mention
-        updateTextFieldValue(TextFieldValue(head + value.text.substring(cursor).removePrefix(" "), TextRange(head.length)))
+        return TextFieldValue(head + value.text.substring(cursor).removePrefix(" "), TextRange(head.length))
     }
 
     fun clear() {

@@ -134,14 +134,13 @@ class CustomFeedViewModel : ViewModel() {
         showFollowedSources.value = !showFollowedSources.value
     }
 
-    /** A source or filter is the same one when its remoteId is, whatever its follow state. */
-    fun onSourceSelected(source: FeedSource, isChecked: Boolean) = sourceList.update { list ->
-        if (isChecked) list.takeIf { it.any { s -> s.remoteId == source.remoteId } } ?: (list + source) else list.filter { it.remoteId != source.remoteId }
-    }
+    fun onSourceSelected(source: FeedSource, isChecked: Boolean) = sourceList.update { it.checked(source, isChecked) { remoteId } }
 
-    fun onFilterChanged(filter: FilterSource, isChecked: Boolean) = filterList.update { list ->
-        if (isChecked) list.takeIf { it.any { f -> f.remoteId == filter.remoteId } } ?: (list + filter) else list.filter { it.remoteId != filter.remoteId }
-    }
+    fun onFilterChanged(filter: FilterSource, isChecked: Boolean) = filterList.update { it.checked(filter, isChecked) { remoteId } }
+
+    /** The list with [item] in or out: two entries are the same one when their remoteId is, whatever their follow state. */
+    private fun <T> List<T>.checked(item: T, isChecked: Boolean, remoteId: T.() -> String): List<T> =
+        if (isChecked) takeIf { any { it.remoteId() == item.remoteId() } } ?: (this + item) else filter { it.remoteId() != item.remoteId() }
 
     fun onFilterSourceSelected(direction: FilterDirection, source: FeedSource, isChecked: Boolean) =
         onFilterChanged(FilterSource(direction, source), isChecked)
@@ -204,14 +203,10 @@ class CustomFeedViewModel : ViewModel() {
     fun resetSearch() = loadSources()
 
     /** Leaves AddSources for Landing, with the search cleared. */
-    fun refreshSources() {
-        searchBarText.value = ""
-        navigateTo(CustomFeedScreen.Landing)
-    }
+    fun refreshSources() = navigateTo(CustomFeedScreen.Landing)
 
     /** Back from AddFilters: the next AddFilters page starts from its suggestions. */
     fun refreshFilters() {
-        searchBarText.value = ""
         filterItems.value = emptyList()
     }
 

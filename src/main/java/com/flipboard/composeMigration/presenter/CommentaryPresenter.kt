@@ -272,10 +272,7 @@ class CommentaryPresenter(private val activity: ComponentActivity, private val i
             sheet.suggestions.forEach { mention ->
                 Text(
                     "@${mention.username}",
-                    Modifier.fillMaxWidth().clickable {
-                        commentInputViewModel.pickMention(mention)
-                        sheet.onValueChange(commentInputViewModel.getTextFieldValue().value)
-                    }.padding(8.dp),
+                    Modifier.fillMaxWidth().clickable { sheet.onValueChange(commentInputViewModel.pickMention(mention)) }.padding(8.dp),
                 )
             }
             FailureText(commentaryViewModel.result.value)
