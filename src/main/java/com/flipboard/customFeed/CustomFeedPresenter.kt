@@ -721,9 +721,8 @@ class CustomFeedPresenter(
         onAdd: () -> Unit,
         onDone: () -> Unit,
     ) {
-        // This copy is taken when the screen is first composed. Since remember has no key, later
-        // changes to sources do not reach it while the screen stays composed.
-        val localSources = remember { mutableListOf<FeedSource>().apply { addAll(sources) } }
+        // This copy is taken again whenever sources changes, so a removed source leaves the list.
+        val localSources = remember(sources) { mutableListOf<FeedSource>().apply { addAll(sources) } }
 
         Column(
             modifier = Modifier.fillMaxSize()
@@ -766,9 +765,8 @@ class CustomFeedPresenter(
         onAddFilters: (FilterDirection) -> Unit,
         onDone: () -> Unit,
     ) {
-        // This is a one-time copy of filters, as with localSources. Both direction groups start
-        // collapsed.
-        val localFilters = remember { mutableListOf<FilterSource>().apply { addAll(filters) } }
+        // This copy follows filters, as with localSources. Both direction groups start collapsed.
+        val localFilters = remember(filters) { mutableListOf<FilterSource>().apply { addAll(filters) } }
         var inclusiveExpanded by remember { mutableStateOf(false) }
         var exclusiveExpanded by remember { mutableStateOf(false) }
 
@@ -799,8 +797,8 @@ class CustomFeedPresenter(
                         )
                     }
                     if (inclusiveExpanded) {
-                        // This lists every entry in localFilters, whatever its direction.
-                        items(localFilters) { filter ->
+                        // This lists the entries in localFilters with the Inclusive direction.
+                        items(localFilters.filter { it.filterType == FilterDirection.Inclusive }) { filter ->
                             Text(
                                 text = filter.title,
                                 modifier = Modifier.clickable { onFilterChanged(filter, false) },
@@ -817,9 +815,15 @@ class CustomFeedPresenter(
                             modifier = Modifier.clickable { exclusiveExpanded = !exclusiveExpanded },
                         )
                     }
-                    // The exclusive group shows only the add button. "+" opens AddFilters with the
-                    // Exclusive direction.
+                    // The exclusive group lists its filters; "+" opens AddFilters with the Exclusive
+                    // direction.
                     if (exclusiveExpanded) {
+                        items(localFilters.filter { it.filterType == FilterDirection.Exclusive }) { filter ->
+                            Text(
+                                text = filter.title,
+                                modifier = Modifier.clickable { onFilterChanged(filter, false) },
+                            )
+                        }
                         item {
                             TextActionButton("+", { onAddFilters(FilterDirection.Exclusive) }, Modifier)
                         }

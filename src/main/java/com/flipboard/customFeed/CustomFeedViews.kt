@@ -567,7 +567,7 @@ fun FeedFieldEntry(
         TextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = modifier.onFocusChanged(onFocusChanged),
+            modifier = Modifier.onFocusChanged(onFocusChanged),
             enabled = enabled,
             textStyle = textStyle,
             placeholder = {

@@ -101,6 +101,7 @@ class CustomFeedScreensTest : ScreenTest() {
             rule.onAllNodesWithContentDescription("Filled.Edit")[0].performClick()
             rule.waitForText("Review Sources")
             click("Programming")
+            rule.onAllNodesWithText("Programming").assertCountEquals(0)
             // a source already on the board, found by a search, is not added twice
             click("Add")
             rule.onNode(hasSetTextAction()).performTextInput("nolog")
@@ -110,7 +111,13 @@ class CustomFeedScreensTest : ScreenTest() {
             rule.waitForText("#Technology, as well as 1 user profile. Click here for more details.")
             rule.onAllNodesWithContentDescription("Filled.Edit")[1].performClick()
             rule.waitForText("Set your Feed Filters")
+            // each filter is listed under its own direction only, and a tapped one leaves the list
+            click("Show me content with:")
+            rule.onAllNodesWithText("Gadgets").assertCountEquals(0)
+            click("Show me content with:")
             click("Don't show me content with:")
+            click("Gadgets")
+            rule.onAllNodesWithText("Gadgets").assertCountEquals(0)
             click("+")
             rule.waitForText("Don't show me content with:")
             rule.waitForText("Programming")
@@ -118,12 +125,12 @@ class CustomFeedScreensTest : ScreenTest() {
             click("Done")
             rule.waitForText("Set your Feed Filters")
             click("Save")
-            rule.waitForText("2 filters set on your custom feed. Click here for more details.")
+            rule.waitForText("1 filters set on your custom feed. Click here for more details.")
             click("Finish")
             finishes(scenario)
         }
         assertEquals("[\"topic/technology\",\"user/u-2\"]", stored("board/b-tech", "sources"))
-        assertEquals("""{"operator":"AND","filters":[{"operator":"ANY","remoteIds":[]},{"operator":"NONE","remoteIds":["topic/gadgets","topic/programming"]}]}""", stored("board/b-tech", "filters"))
+        assertEquals("""{"operator":"AND","filters":[{"operator":"ANY","remoteIds":[]},{"operator":"NONE","remoteIds":["topic/programming"]}]}""", stored("board/b-tech", "filters"))
         assertEquals("\"My Tech\"", stored("board/b-tech", "title"))
     }
 
