@@ -1,4 +1,4 @@
-// Stand-in names: obfuscated androidx.compose.runtime (Composer, MutableState, State, Applier,
+// Stand-in names: obfuscated androidx.compose.runtime (MutableState, State, Applier,
 // trace calls, collectAsState, Updater, SkippableUpdater, invalidApplier) handed on to the real API.
 @file:OptIn(InternalComposeApi::class)
 
@@ -20,7 +20,6 @@ import n0.uncheckedCast
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
-typealias l_2 = Composer
 typealias w0_2<T> = MutableState<T>
 typealias j2_2<T> = State<T>
 typealias f_2<T> = Applier<T>

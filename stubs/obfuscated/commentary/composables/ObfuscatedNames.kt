@@ -1,7 +1,7 @@
 // Stand-in names used by this package's decompiled lambdas: obfuscated Composer members
 // (i = skipping, J = skipToGroupEnd, A/P = start/endReplaceableGroup, r = consume, j = applier,
 // G = startReusableNode, f = inserting, k = createNode, p = useNode, H/c = disable/enableReusing,
-// t = endNode) and kotlin.Unit's INSTANCE (a).
+// t = endNode).
 @file:OptIn(InternalComposeApi::class)
 
 package commentary.composables
@@ -23,4 +23,3 @@ internal fun Composer.p() = useNode()
 internal fun Composer.H() = disableReusing()
 internal fun Composer.c() = enableReusing()
 internal fun Composer.t() = endNode()
-internal val Unit.a: Unit get() = Unit

@@ -1,14 +1,13 @@
 package commentary.composables
 
+import androidx.compose.runtime.Composer
 import b0.a2_2
-import g0.l_2
 import g0.n_2
-import jn.l0_2
 import o1.h_2
 import wn.p_2
 
-internal object BlockUserAlertLambda : p_2<l_2, Int, l0_2> {
-    override fun I0(composer: l_2, changed: Int): l0_2 {
+internal object BlockUserAlertLambda : p_2<Composer, Int, Unit> {
+    override fun I0(composer: Composer, changed: Int): Unit {
         // 0xb equals 0b1011. A masked result of 2, together with i() true, sends control to J()
         // and no text is drawn.
         if ((changed and 0xb) != 2 || !composer.i()) {
@@ -32,6 +31,6 @@ internal object BlockUserAlertLambda : p_2<l_2, Int, l0_2> {
         } else {
             composer.J()
         }
-        return l0_2.a
+        return Unit
     }
 }

@@ -1,14 +1,13 @@
 package commentary.composables
 
-import g0.l_2
+import androidx.compose.runtime.Composer
 import g0.n_2
-import jn.l0_2
 import o1.f_2
 import w0.f2_2
 import wn.p_2
 
-internal object CommentIconLambda : p_2<l_2, Int, l0_2> {
-    override fun I0(composer: l_2, changed: Int): l0_2 {
+internal object CommentIconLambda : p_2<Composer, Int, Unit> {
+    override fun I0(composer: Composer, changed: Int): Unit {
         // A masked changed of 2 together with i() returning true is the only case that bypasses
         // the icon.
         if ((changed and 0xb) != 2 || !composer.i()) {
@@ -31,6 +30,6 @@ internal object CommentIconLambda : p_2<l_2, Int, l0_2> {
         } else {
             composer.J()
         }
-        return l0_2.a
+        return Unit
     }
 }

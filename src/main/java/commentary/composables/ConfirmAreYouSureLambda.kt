@@ -1,14 +1,13 @@
 package commentary.composables
 
+import androidx.compose.runtime.Composer
 import b0.a2_2
-import g0.l_2
 import g0.n_2
-import jn.l0_2
 import o1.h_2
 import wn.p_2
 
-internal object ConfirmAreYouSureLambda : p_2<l_2, Int, l0_2> {
-    override fun I0(composer: l_2, changed: Int): l0_2 {
+internal object ConfirmAreYouSureLambda : p_2<Composer, Int, Unit> {
+    override fun I0(composer: Composer, changed: Int): Unit {
         // Bits 0, 1 and 3 are tested. Any changed masking to 2, with i() true, skips the text.
         if ((changed and 0xb) != 2 || !composer.i()) {
             if (n_2.O()) {
@@ -31,6 +30,6 @@ internal object ConfirmAreYouSureLambda : p_2<l_2, Int, l0_2> {
         } else {
             composer.J()
         }
-        return l0_2.a
+        return Unit
     }
 }

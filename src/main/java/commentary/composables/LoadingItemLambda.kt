@@ -1,20 +1,19 @@
 package commentary.composables
 
+import androidx.compose.runtime.Composer
 import b0.a2_2
-import g0.l_2
 import g0.n_2
-import jn.l0_2
 import r0.h_2
 import t.g0_2
 import u.f_2
 import wn.q_2
 
-internal object LoadingItemLambda : q_2<f_2, l_2, Int, l0_2> {
+internal object LoadingItemLambda : q_2<f_2, Composer, Int, Unit> {
     override fun p0(
         `$this$item`: f_2,
-        composer: l_2,
+        composer: Composer,
         changed: Int,
-    ): l0_2 {
+    ): Unit {
         // The 0x51 mask keeps bits 0, 4 and 6. J() replaces the body only when those bits read
         // exactly 16 and i() returns true.
         if ((changed and 0x51) != 16 || !composer.i()) {
@@ -49,6 +48,6 @@ internal object LoadingItemLambda : q_2<f_2, l_2, Int, l0_2> {
         } else {
             composer.J()
         }
-        return l0_2.a
+        return Unit
     }
 }

@@ -1,14 +1,13 @@
 package commentary.composables
 
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.z0_2
 import b0.a2_2
 import g0.i_2
-import g0.l_2
 import g0.n_2
 import g0.o2_2
 import g0.s1_2
 import j1.w_2
-import jn.l0_2
 import l1.g_2
 import r0.h_2
 import t.e_2
@@ -17,12 +16,12 @@ import t.t0_2
 import u.f_2
 import wn.q_2
 
-internal object ReplyBoxItemLambda : q_2<f_2, l_2, Int, l0_2> {
+internal object ReplyBoxItemLambda : q_2<f_2, Composer, Int, Unit> {
     override fun p0(
         `$this$item`: f_2,
-        composer: l_2,
+        composer: Composer,
         changed: Int,
-    ): l0_2 {
+    ): Unit {
         // Bits 0, 4 and 6 of changed must read exactly 16, with i() true, before J() replaces
         // the whole box.
         if ((changed and 0x51) != 16 || !composer.i()) {
@@ -117,6 +116,6 @@ internal object ReplyBoxItemLambda : q_2<f_2, l_2, Int, l0_2> {
         } else {
             composer.J()
         }
-        return l0_2.a
+        return Unit
     }
 }

@@ -1,20 +1,19 @@
 package commentary.composables
 
-import g0.l_2
+import androidx.compose.runtime.Composer
 import g0.n_2
-import jn.l0_2
 import r0.h_2
 import t.t0_2
 import t.w0_2
 import u.f_2
 import wn.q_2
 
-internal object SpacerItemLambda : q_2<f_2, l_2, Int, l0_2> {
+internal object SpacerItemLambda : q_2<f_2, Composer, Int, Unit> {
     override fun p0(
         `$this$item`: f_2,
-        composer: l_2,
+        composer: Composer,
         changed: Int,
-    ): l0_2 {
+    ): Unit {
         // Under the 0x51 mask, a changed of 16 and one of 48 both give 16. With i() true,
         // either one skips the spacer.
         if ((changed and 0x51) != 16 || !composer.i()) {
@@ -44,6 +43,6 @@ internal object SpacerItemLambda : q_2<f_2, l_2, Int, l0_2> {
         } else {
             composer.J()
         }
-        return l0_2.a
+        return Unit
     }
 }

@@ -1,5 +1,6 @@
 package com.flipboard.customFeed
 
+import androidx.compose.runtime.Composer
 import b0.a2_2
 import r1.m0_2
 
@@ -14,26 +15,26 @@ object CustomFeedComposables {
      * both together so they stay the same.
      */
     @JvmField
-    var searchTitleLambda: (g0.l_2, Int) -> Unit =
-        n0.c_2.c(-2074499619, false, SearchTitleComposable) as (g0.l_2, Int) -> Unit
+    var searchTitleLambda: (Composer, Int) -> Unit =
+        n0.c_2.c(-2074499619, false, SearchTitleComposable) as (Composer, Int) -> Unit
 
     @JvmField
-    var searchLabelLambda: (g0.l_2, Int) -> Unit =
-        n0.c_2.c(-1600980676, false, SearchLabelComposable) as (g0.l_2, Int) -> Unit
+    var searchLabelLambda: (Composer, Int) -> Unit =
+        n0.c_2.c(-1600980676, false, SearchLabelComposable) as (Composer, Int) -> Unit
 
     @JvmField
-    var toggleLambda: (g0.l_2, Int) -> Unit =
-        n0.c_2.c(-155336738, false, ToggleComposable) as (g0.l_2, Int) -> Unit
+    var toggleLambda: (Composer, Int) -> Unit =
+        n0.c_2.c(-155336738, false, ToggleComposable) as (Composer, Int) -> Unit
 
     fun getSearchTitleLambda() = searchTitleLambda
     fun getSearchLabelLambda() = searchLabelLambda
 
-    private object SearchTitleComposable : (g0.l_2, Int) -> Unit {
-        override fun invoke(composer: g0.l_2, changed: Int) {
+    private object SearchTitleComposable : (Composer, Int) -> Unit {
+        override fun invoke(composer: Composer, changed: Int) {
             render(composer, changed)
         }
 
-        fun render(composer: g0.l_2, changed: Int) {
+        fun render(composer: Composer, changed: Int) {
             // The mask keeps bits 0, 1 and 3. For example, changed = 6 gives 6 and 0xb = 2, and
             // changed = 3 gives 3. Only a result of 2, together with composer.i(), calls J() and
             // renders nothing.
@@ -53,12 +54,12 @@ object CustomFeedComposables {
         }
     }
 
-    private object SearchLabelComposable : (g0.l_2, Int) -> Unit {
-        override fun invoke(composer: g0.l_2, changed: Int) {
+    private object SearchLabelComposable : (Composer, Int) -> Unit {
+        override fun invoke(composer: Composer, changed: Int) {
             render(composer, changed)
         }
 
-        fun render(composer: g0.l_2, changed: Int) {
+        fun render(composer: Composer, changed: Int) {
             if ((changed and 0xb) == 2 && composer.i()) {
                 composer.J()
                 return
@@ -69,12 +70,12 @@ object CustomFeedComposables {
         }
     }
 
-    private object ToggleComposable : (g0.l_2, Int) -> Unit {
-        override fun invoke(composer: g0.l_2, changed: Int) {
+    private object ToggleComposable : (Composer, Int) -> Unit {
+        override fun invoke(composer: Composer, changed: Int) {
             render(composer, changed)
         }
 
-        fun render(composer: g0.l_2, changed: Int) {
+        fun render(composer: Composer, changed: Int) {
             if ((changed and 0xb) == 2 && composer.i()) {
                 composer.J()
                 return

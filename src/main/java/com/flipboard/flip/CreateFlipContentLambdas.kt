@@ -1,7 +1,7 @@
 package com.flipboard.flip
 
+import androidx.compose.runtime.Composer
 import com.flipboard.ui.core.R
-import g0.l_2
 import g0.n_2
 import o1.h_2
 import t.t0_2
@@ -15,7 +15,7 @@ internal object CreateFlipContentLambdas {
      * lambda. Keep them in sync, and keep the value unique among these singletons.
      */
     @JvmField
-    var itemSpacerLambda = n0.c_2.c(570015145, false) { it: f_2, composer: l_2, changed: Int ->
+    var itemSpacerLambda = n0.c_2.c(570015145, false) { it: f_2, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 0x10 && composer.i()) {
             composer.J()
         } else {
@@ -30,13 +30,13 @@ internal object CreateFlipContentLambdas {
                 n_2.Y()
             }
         }
-    } as (f_2, l_2, Int) -> Unit
+    } as (f_2, Composer, Int) -> Unit
 
     /**
      * Apart from the guarded Z/Y pair, this body renders nothing.
      */
     @JvmField
-    var emptyLambda = n0.c_2.c(-244253264, false) { composer: l_2, changed: Int ->
+    var emptyLambda = n0.c_2.c(-244253264, false) { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.J()
         } else {
@@ -47,10 +47,10 @@ internal object CreateFlipContentLambdas {
                 n_2.Y()
             }
         }
-    } as (l_2, Int) -> Unit
+    } as (Composer, Int) -> Unit
 
     @JvmField
-    var captionPreviewLambda = n0.c_2.c(-490710705, false) { composer: l_2, changed: Int ->
+    var captionPreviewLambda = n0.c_2.c(-490710705, false) { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.J()
         } else {
@@ -67,14 +67,14 @@ internal object CreateFlipContentLambdas {
                 n_2.Y()
             }
         }
-    } as (l_2, Int) -> Unit
+    } as (Composer, Int) -> Unit
 
     /**
      * This differs from captionPreviewLambda only in the third Caption argument, false instead of
      * true.
      */
     @JvmField
-    var captionNoFlagPreviewLambda = n0.c_2.c(-1831830556, false) { composer: l_2, changed: Int ->
+    var captionNoFlagPreviewLambda = n0.c_2.c(-1831830556, false) { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.J()
         } else {
@@ -91,10 +91,10 @@ internal object CreateFlipContentLambdas {
                 n_2.Y()
             }
         }
-    } as (l_2, Int) -> Unit
+    } as (Composer, Int) -> Unit
 
     @JvmField
-    var titlePreviewLambda = n0.c_2.c(-10063859, false) { composer: l_2, changed: Int ->
+    var titlePreviewLambda = n0.c_2.c(-10063859, false) { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.J()
         } else {
@@ -111,10 +111,10 @@ internal object CreateFlipContentLambdas {
                 n_2.Y()
             }
         }
-    } as (l_2, Int) -> Unit
+    } as (Composer, Int) -> Unit
 
     @JvmField
-    var articlePreviewLambda = n0.c_2.c(365591682, false) { composer: l_2, changed: Int ->
+    var articlePreviewLambda = n0.c_2.c(365591682, false) { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.J()
         } else {
@@ -131,10 +131,10 @@ internal object CreateFlipContentLambdas {
                 n_2.Y()
             }
         }
-    } as (l_2, Int) -> Unit
+    } as (Composer, Int) -> Unit
 
     @JvmField
-    var processingStateLambda = n0.c_2.c(-2045377062, false) { composer: l_2, changed: Int ->
+    var processingStateLambda = n0.c_2.c(-2045377062, false) { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.J()
         } else {
@@ -152,10 +152,10 @@ internal object CreateFlipContentLambdas {
                 n_2.Y()
             }
         }
-    } as (l_2, Int) -> Unit
+    } as (Composer, Int) -> Unit
 
     @JvmField
-    var errorImageStateLambda = n0.c_2.c(-164226356, false) { composer: l_2, changed: Int ->
+    var errorImageStateLambda = n0.c_2.c(-164226356, false) { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.J()
         } else {
@@ -173,10 +173,10 @@ internal object CreateFlipContentLambdas {
                 n_2.Y()
             }
         }
-    } as (l_2, Int) -> Unit
+    } as (Composer, Int) -> Unit
 
     @JvmField
-    var flipLoadingStateLambda = n0.c_2.c(1013463559, false) { composer: l_2, changed: Int ->
+    var flipLoadingStateLambda = n0.c_2.c(1013463559, false) { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.J()
         } else {
@@ -196,10 +196,10 @@ internal object CreateFlipContentLambdas {
                 n_2.Y()
             }
         }
-    } as (l_2, Int) -> Unit
+    } as (Composer, Int) -> Unit
 
     @JvmField
-    var errorWebStateLambda = n0.c_2.c(1810791103, false) { composer: l_2, changed: Int ->
+    var errorWebStateLambda = n0.c_2.c(1810791103, false) { composer: Composer, changed: Int ->
         if ((changed and 0xb) == 2 && composer.i()) {
             composer.J()
         } else {
@@ -225,13 +225,13 @@ internal object CreateFlipContentLambdas {
                 n_2.Y()
             }
         }
-    } as (l_2, Int) -> Unit
+    } as (Composer, Int) -> Unit
 
-    fun getItemSpacerLambda(): (f_2, l_2, Int) -> Unit {
+    fun getItemSpacerLambda(): (f_2, Composer, Int) -> Unit {
         return itemSpacerLambda
     }
 
-    fun getEmptyLambda(): (l_2, Int) -> Unit {
+    fun getEmptyLambda(): (Composer, Int) -> Unit {
         return emptyLambda
     }
 }

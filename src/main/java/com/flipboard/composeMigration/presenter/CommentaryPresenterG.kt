@@ -1,5 +1,6 @@
 package com.flipboard.composeMigration.presenter
 
+import androidx.compose.runtime.Composer
 import b0.i0_2
 
 import com.flipboard.commentary.CommentarySource
@@ -14,16 +15,15 @@ import o.g_2
 
 import o1.c_2
 
-import g0.l_2
 
 internal class CommentaryPresenterG(
     private val onSelect: (CommentarySource?) -> Unit,
     private val item: b_2,
     ) :
-    (g_2, l_2, Int) -> Unit {
+    (g_2, Composer, Int) -> Unit {
     override fun invoke(
         contentProps: g_2,
-        ui: l_2,
+        ui: Composer,
         changed: Int,
     ) {
         // This O() check must match the one below, so every Z call is paired with Y.

@@ -1,9 +1,9 @@
 package com.flipboard.composeMigration.presenter
 
 
+import androidx.compose.runtime.Composer
 import g0.b2_2
 import g0.j2_2
-import g0.l_2
 import g0.n_2
 import g0.w0_2
 
@@ -14,7 +14,7 @@ import mentions.Mention as k_2
 internal class CommentaryPresenterJA(
     private val presenter: CommentaryPresenter,
     private val screenState: w0_2<CommentaryPresenter.Screen>,
-) : (CommentaryPresenter.Screen, l_2, Int) -> Unit {
+) : (CommentaryPresenter.Screen, Composer, Int) -> Unit {
     /**
      * Returns the list the state holds at the moment of the call.
      */
@@ -22,7 +22,7 @@ internal class CommentaryPresenterJA(
 
     override fun invoke(
         screen: CommentaryPresenter.Screen,
-        ui: l_2,
+        ui: Composer,
         changed: Int,
     ) {
         var effectiveChanged = changed
