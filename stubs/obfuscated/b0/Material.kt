@@ -16,7 +16,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import n0.uncheckedCast
-import wn.p_2
 
 /** A colour as decompiled code passes it: the packed value of a Color. */
 private fun color(value: Long): Color = Color(value.toULong())
@@ -61,18 +60,18 @@ object l0_2 {
 }
 
 object i0_2 {
-    private val fab: @Composable (() -> Unit, Modifier, Color, Color?, p_2<Composer, Int, Unit>) -> Unit =
+    private val fab: @Composable (() -> Unit, Modifier, Color, Color?, (Composer, Int) -> Unit) -> Unit =
         { onClick, modifier, background, content, icon ->
             FloatingActionButton(onClick, modifier, backgroundColor = background, contentColor = content ?: contentColorFor(background)) {
-                icon.I0(currentComposer, 0)
+                icon(currentComposer, 0)
             }
         }
 
     /** FloatingActionButton(onClick, modifier, interactionSource, shape, backgroundColor, contentColor, elevation, content). */
     fun a(
         onClick: () -> Unit, modifier: Modifier?, interactionSource: Any?, shape: Any?, backgroundColor: Long,
-        contentColor: Long, elevation: Any?, content: p_2<Composer, Int, Unit>, composer: Composer, changed: Int, default: Int,
-    ) = fab.uncheckedCast<(() -> Unit, Modifier, Color, Color?, p_2<Composer, Int, Unit>, Composer, Int) -> Unit>()(
+        contentColor: Long, elevation: Any?, content: (Composer, Int) -> Unit, composer: Composer, changed: Int, default: Int,
+    ) = fab.uncheckedCast<(() -> Unit, Modifier, Color, Color?, (Composer, Int) -> Unit, Composer, Int) -> Unit>()(
         onClick, modifier ?: Modifier, color(backgroundColor), if (default and 0x20 != 0) null else color(contentColor), content, composer, 0,
     )
 }

@@ -8,14 +8,12 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
-import wn.q_2;
 
 public final class w_2 {
     private w_2() {}
 
     @SuppressWarnings("deprecation")
-    public static q_2<SkippableUpdater<ComposeUiNode>, androidx.compose.runtime.Composer, Integer, Unit> a(Modifier modifier) {
-        Function3<SkippableUpdater<ComposeUiNode>, androidx.compose.runtime.Composer, Integer, Unit> materializer = LayoutKt.materializerOf(modifier);
-        return materializer::invoke;
+    public static Function3<SkippableUpdater<ComposeUiNode>, androidx.compose.runtime.Composer, Integer, Unit> a(Modifier modifier) {
+        return LayoutKt.materializerOf(modifier);
     }
 }

@@ -6,8 +6,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import kotlin.jvm.internal.FunctionBase
-import wn.p_2
-import wn.q_2
 
 /**
  * Cast without Kotlin's function-arity check: `x as (A, Composer, Int) -> Unit` runs
@@ -32,8 +30,8 @@ object c_2 {
 
 /** Reports the wrapped block's arity and renders it when invoked in any of the three shapes. */
 class ComposableAdapter(private val lambda: ComposableLambda, private val blockArity: Int) :
-    p_2<Any?, Any?, Any?>, q_2<Any?, Any?, Any?, Any?>, FunctionBase<Any?> {
+    (Any?, Any?) -> Any?, (Any?, Any?, Any?) -> Any?, FunctionBase<Any?> {
     override val arity: Int get() = blockArity
-    override fun I0(p1: Any?, p2: Any?): Any? = lambda.invoke(p1 as Composer, p2 as Int)
-    override fun p0(p1: Any?, p2: Any?, p3: Any?): Any? = lambda.invoke(p1, p2 as Composer, p3 as Int)
+    override fun invoke(p1: Any?, p2: Any?): Any? = lambda.invoke(p1 as Composer, p2 as Int)
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? = lambda.invoke(p1, p2 as Composer, p3 as Int)
 }

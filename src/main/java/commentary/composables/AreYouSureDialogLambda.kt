@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composer
 import b0.a2_2
 import g0.n_2
 import o1.h_2
-import wn.p_2
 
-internal object AreYouSureDialogLambda : p_2<Composer, Int, Unit> {
-    override fun I0(composer: Composer, changed: Int): Unit {
+internal object AreYouSureDialogLambda : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // Only bits 0, 1 and 3 of changed are tested. A result of 2 together with i() true runs
         // J() instead of the text.
         if ((changed and 0xb) != 2 || !composer.i()) {

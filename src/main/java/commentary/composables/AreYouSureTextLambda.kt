@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composer
 import b0.a2_2
 import g0.n_2
 import o1.h_2
-import wn.p_2
 
-internal object AreYouSureTextLambda : p_2<Composer, Int, Unit> {
-    override fun I0(composer: Composer, changed: Int): Unit {
+internal object AreYouSureTextLambda : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // Bits 0, 1 and 3 survive the 0xb mask. The text is skipped only when they equal 2 and i()
         // returns true.
         if ((changed and 0xb) != 2 || !composer.i()) {

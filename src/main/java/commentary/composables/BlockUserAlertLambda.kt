@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composer
 import b0.a2_2
 import g0.n_2
 import o1.h_2
-import wn.p_2
 
-internal object BlockUserAlertLambda : p_2<Composer, Int, Unit> {
-    override fun I0(composer: Composer, changed: Int): Unit {
+internal object BlockUserAlertLambda : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // 0xb equals 0b1011. A masked result of 2, together with i() true, sends control to J()
         // and no text is drawn.
         if ((changed and 0xb) != 2 || !composer.i()) {

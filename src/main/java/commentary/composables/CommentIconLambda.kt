@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composer
 import g0.n_2
 import o1.f_2
 import w0.f2_2
-import wn.p_2
 
-internal object CommentIconLambda : p_2<Composer, Int, Unit> {
-    override fun I0(composer: Composer, changed: Int): Unit {
+internal object CommentIconLambda : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // A masked changed of 2 together with i() returning true is the only case that bypasses
         // the icon.
         if ((changed and 0xb) != 2 || !composer.i()) {

@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composer
 import b0.a2_2
 import g0.n_2
 import o1.h_2
-import wn.p_2
 
-internal object ConfirmAreYouSureLambda : p_2<Composer, Int, Unit> {
-    override fun I0(composer: Composer, changed: Int): Unit {
+internal object ConfirmAreYouSureLambda : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // Bits 0, 1 and 3 are tested. Any changed masking to 2, with i() true, skips the text.
         if ((changed and 0xb) != 2 || !composer.i()) {
             if (n_2.O()) {

@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composer
 import b0.a2_2
 import g0.n_2
 import o1.h_2
-import wn.p_2
 
-internal object RemoveCommentAlertLambda : p_2<Composer, Int, Unit> {
-    override fun I0(composer: Composer, changed: Int): Unit {
+internal object RemoveCommentAlertLambda : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // 0xb keeps three bits, so values such as 2, 6 or 18 all mask to 2. With i() true, each of
         // them skips the text.
         if ((changed and 0xb) != 2 || !composer.i()) {

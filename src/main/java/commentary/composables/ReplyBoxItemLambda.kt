@@ -14,10 +14,9 @@ import t.e_2
 import t.g0_2
 import t.t0_2
 import u.f_2
-import wn.q_2
 
-internal object ReplyBoxItemLambda : q_2<f_2, Composer, Int, Unit> {
-    override fun p0(
+internal object ReplyBoxItemLambda : (f_2, Composer, Int) -> Unit {
+    override fun invoke(
         `$this$item`: f_2,
         composer: Composer,
         changed: Int,
@@ -72,7 +71,7 @@ internal object ReplyBoxItemLambda : q_2<f_2, Composer, Int, Unit> {
             o2_2.b(updater, viewConfiguration, uiNode.f())
             composer.c()
             // content wraps boxModifier, so the t0_2.n setting from above applies here.
-            content.p0(s1_2.a(s1_2.b(composer)), composer, 0)
+            content(s1_2.a(s1_2.b(composer)), composer, 0)
             composer.A(2058660585)
 
             val textModifier = t.g_2.a.a(

@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composer
 import b0.a2_2
 import g0.n_2
 import o1.h_2
-import wn.p_2
 
-internal object ReportAuthorAlertLambda : p_2<Composer, Int, Unit> {
-    override fun I0(composer: Composer, changed: Int): Unit {
+internal object ReportAuthorAlertLambda : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // With 0xb = 0b1011, a changed of 2 or 6 both mask to 2. Either value lets J() run
         // instead when i() returns true.
         if ((changed and 0xb) != 2 || !composer.i()) {

@@ -6,10 +6,9 @@ import r0.h_2
 import t.t0_2
 import t.w0_2
 import u.f_2
-import wn.q_2
 
-internal object SpacerItemLambda : q_2<f_2, Composer, Int, Unit> {
-    override fun p0(
+internal object SpacerItemLambda : (f_2, Composer, Int) -> Unit {
+    override fun invoke(
         `$this$item`: f_2,
         composer: Composer,
         changed: Int,

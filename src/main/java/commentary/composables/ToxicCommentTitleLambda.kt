@@ -4,10 +4,9 @@ import androidx.compose.runtime.Composer
 import b0.a2_2
 import g0.n_2
 import o1.h_2
-import wn.p_2
 
-internal object ToxicCommentTitleLambda : p_2<Composer, Int, Unit> {
-    override fun I0(composer: Composer, changed: Int): Unit {
+internal object ToxicCommentTitleLambda : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int): Unit {
         // The text is emitted unless the masked changed is exactly 2 and i() returns true, in
         // which case J() runs.
         if ((changed and 0xb) != 2 || !composer.i()) {

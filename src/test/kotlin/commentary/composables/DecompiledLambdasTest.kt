@@ -35,14 +35,14 @@ class DecompiledLambdasTest {
     fun commentaryLambdasRender() {
         show {
             LazyColumn {
-                item { CommentaryComposables.loadingItem.p0(this, currentComposer, 0) }
-                item { CommentaryComposables.spacerItem.p0(this, currentComposer, 0) }
-                item { CommentaryComposables.replyBoxItem.p0(this, currentComposer, 0) }
+                item { CommentaryComposables.loadingItem(this, currentComposer, 0) }
+                item { CommentaryComposables.spacerItem(this, currentComposer, 0) }
+                item { CommentaryComposables.replyBoxItem(this, currentComposer, 0) }
                 item {
                     Column {
                         with(CommentaryComposables) {
                             listOf(commentIcon, areYouSureDialog, removeCommentAlert, toxicCommentTitle, confirmAreYouSure, blockUserAlert, areYouSureDialogTwo, reportAuthorAlert)
-                                .forEach { it.I0(currentComposer, 0) }
+                                .forEach { it(currentComposer, 0) }
                         }
                     }
                 }

@@ -125,8 +125,8 @@ class CommentaryPresenter(private val activity: ComponentActivity, private val i
             if (commentaryViewModel.isToxicPending.value) {
                 AlertDialog(
                     onDismissRequest = { commentaryViewModel.confirmToxicComment(false) },
-                    title = { CommentaryComposables.toxicCommentTitle.I0(currentComposer, 0) },
-                    text = { CommentaryComposables.confirmAreYouSure.I0(currentComposer, 0) },
+                    title = { CommentaryComposables.toxicCommentTitle(currentComposer, 0) },
+                    text = { CommentaryComposables.confirmAreYouSure(currentComposer, 0) },
                     confirmButton = { TextButton({ commentaryViewModel.confirmToxicComment(true) }) { Text("Post") } },
                     dismissButton = { TextButton({ commentaryViewModel.confirmToxicComment(false) }) { Text("Cancel") } },
                 )
@@ -180,7 +180,7 @@ class CommentaryPresenter(private val activity: ComponentActivity, private val i
                 item(content = CommentaryComposables.spacerItem.uncheckedCast())
                 item {
                     val scope = this
-                    Box(Modifier.clickable { onSelect(null) }) { CommentaryComposables.replyBoxItem.p0(scope, currentComposer, 0) }
+                    Box(Modifier.clickable { onSelect(null) }) { CommentaryComposables.replyBoxItem(scope, currentComposer, 0) }
                 }
             }
             AnimatedVisibility(
@@ -225,8 +225,8 @@ class CommentaryPresenter(private val activity: ComponentActivity, private val i
         confirm?.let { action ->
             AlertDialog(
                 onDismissRequest = { confirm = null },
-                title = { action.title.I0(currentComposer, 0) },
-                text = { action.message.I0(currentComposer, 0) },
+                title = { action.title(currentComposer, 0) },
+                text = { action.message(currentComposer, 0) },
                 confirmButton = {
                     TextButton({
                         confirm = null
