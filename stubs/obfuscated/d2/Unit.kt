@@ -1,12 +1,9 @@
-// Stand-in names: obfuscated androidx.compose.ui.unit Density, Dp (h_2.p = N.dp, as its raw value)
+// Stand-in names: obfuscated androidx.compose.ui.unit Dp (h_2.p = N.dp, as its raw value)
 // and TextUnitKt (t_2.e = N.sp).
 package d2
 
-import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
-
-typealias e_2 = Density
 
 object h_2 {
     fun p(value: Int): Float = value.toFloat()

@@ -1,13 +1,11 @@
-// Stand-in names: obfuscated androidx.compose.runtime (MutableState, State, Applier,
-// trace calls, collectAsState, Updater, SkippableUpdater, invalidApplier) handed on to the real API.
+// Stand-in names: obfuscated androidx.compose.runtime (trace calls, collectAsState, Updater,
+// SkippableUpdater, invalidApplier) handed on to the real API.
 @file:OptIn(InternalComposeApi::class)
 
 package g0
 
-import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
@@ -19,10 +17,6 @@ import kotlinx.coroutines.flow.Flow
 import n0.uncheckedCast
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
-
-typealias w0_2<T> = MutableState<T>
-typealias j2_2<T> = State<T>
-typealias f_2<T> = Applier<T>
 
 /** ComposerKt's trace calls. */
 object n_2 {

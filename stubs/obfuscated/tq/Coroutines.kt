@@ -1,11 +1,8 @@
-// Stand-in names: obfuscated kotlinx.coroutines CoroutineScope and Dispatchers (b = IO).
+// Stand-in names: obfuscated kotlinx.coroutines Dispatchers (b = IO).
 package tq
 
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-
-typealias l0_2 = CoroutineScope
 
 object b1_2 {
     fun b(): CoroutineDispatcher = Dispatchers.IO

@@ -20,7 +20,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.f_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import buttons.ActionButton
 import buttons.IconActionButton
 import com.flipboard.composeMigration.getSectionExtra
@@ -43,7 +43,7 @@ class MagazineCreateOrEditPresenter(private val activity: ComponentActivity, pri
     private val isSaving = mutableStateOf(false)
     private val error = mutableStateOf<String?>(null)
 
-    override val lifecycleOwner: f_2 = object : f_2 {}
+    override val lifecycleOwner: DefaultLifecycleObserver = object : DefaultLifecycleObserver {}
 
     @Composable
     override fun Content() {

@@ -1,7 +1,7 @@
 package commentary.composables
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import u.f_2
 
 // Each entry wraps its lambda in a composable lambda instance under a fixed group key.
 internal object CommentaryComposables {
@@ -10,12 +10,12 @@ internal object CommentaryComposables {
      * Each key here must equal the key the matching lambda passes to n_2.Z, for example 889649610
      * for loadingItem. Item entries take three inputs and the rest take two, so the casts differ.
      */
-    var loadingItem: (f_2, Composer, Int) -> Unit =
-        n0.c_2.c(889649610, false, LoadingItemLambda) as (f_2, Composer, Int) -> Unit
-    var spacerItem: (f_2, Composer, Int) -> Unit =
-        n0.c_2.c(-919429925, false, SpacerItemLambda) as (f_2, Composer, Int) -> Unit
-    var replyBoxItem: (f_2, Composer, Int) -> Unit =
-        n0.c_2.c(-1067565697, false, ReplyBoxItemLambda) as (f_2, Composer, Int) -> Unit
+    var loadingItem: (LazyItemScope, Composer, Int) -> Unit =
+        n0.c_2.c(889649610, false, LoadingItemLambda) as (LazyItemScope, Composer, Int) -> Unit
+    var spacerItem: (LazyItemScope, Composer, Int) -> Unit =
+        n0.c_2.c(-919429925, false, SpacerItemLambda) as (LazyItemScope, Composer, Int) -> Unit
+    var replyBoxItem: (LazyItemScope, Composer, Int) -> Unit =
+        n0.c_2.c(-1067565697, false, ReplyBoxItemLambda) as (LazyItemScope, Composer, Int) -> Unit
 
     var commentIcon: (Composer, Int) -> Unit =
         n0.c_2.c(1333586950, false, CommentIconLambda) as (Composer, Int) -> Unit

@@ -1,10 +1,10 @@
 package commentary.composables
 
 import androidx.compose.runtime.Composable
-import androidx.lifecycle.f_2
+import androidx.lifecycle.DefaultLifecycleObserver
 
 interface CommentaryHost {
-    val lifecycleOwner: f_2
+    val lifecycleOwner: DefaultLifecycleObserver
 
     @Composable
     fun Content()

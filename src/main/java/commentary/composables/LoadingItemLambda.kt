@@ -1,15 +1,15 @@
 package commentary.composables
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import b0.a2_2
 import g0.n_2
 import r0.h_2
 import t.g0_2
-import u.f_2
 
-internal object LoadingItemLambda : (f_2, Composer, Int) -> Unit {
+internal object LoadingItemLambda : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
-        `$this$item`: f_2,
+        `$this$item`: LazyItemScope,
         composer: Composer,
         changed: Int,
     ): Unit {

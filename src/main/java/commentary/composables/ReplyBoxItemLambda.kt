@@ -1,5 +1,7 @@
 package commentary.composables
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.z0_2
 import b0.a2_2
@@ -13,11 +15,10 @@ import r0.h_2
 import t.e_2
 import t.g0_2
 import t.t0_2
-import u.f_2
 
-internal object ReplyBoxItemLambda : (f_2, Composer, Int) -> Unit {
+internal object ReplyBoxItemLambda : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
-        `$this$item`: f_2,
+        `$this$item`: LazyItemScope,
         composer: Composer,
         changed: Int,
     ): Unit {
@@ -52,7 +53,7 @@ internal object ReplyBoxItemLambda : (f_2, Composer, Int) -> Unit {
             val uiNode = g_2.g0
             val factory = uiNode.a()
             val content = w_2.a(boxModifier)
-            if (composer.j() !is g0.f_2<*>) {
+            if (composer.j() !is Applier<*>) {
                 i_2.c()
             }
             composer.G()

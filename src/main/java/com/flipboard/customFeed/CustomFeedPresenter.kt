@@ -41,8 +41,8 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.f_2
 import avatar.Avatar
 import buttons.ActionButton
 import buttons.IconActionButton
@@ -87,7 +87,7 @@ class CustomFeedPresenter(
      */
     internal val viewModel: CustomFeedViewModel get() = viewModelLazy.value
 
-    override val lifecycleOwner: f_2 = CustomFeedLifecycleObserver()
+    override val lifecycleOwner: DefaultLifecycleObserver = CustomFeedLifecycleObserver()
 
     @Composable
     @SuppressLint("UnrememberedMutableState")

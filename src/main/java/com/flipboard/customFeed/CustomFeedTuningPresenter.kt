@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.lifecycle.f_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import com.flipboard.composeMigration.getNavFromExtra
 import com.flipboard.composeMigration.getSectionExtra
 import commentary.composables.CommentaryHost
@@ -15,7 +15,7 @@ import theme.AppTheme
  * and view model, which load the board of the intent's section.
  */
 class CustomFeedTuningPresenter(private val presenter: CustomFeedPresenter) : CommentaryHost {
-    override val lifecycleOwner: f_2 get() = presenter.lifecycleOwner
+    override val lifecycleOwner: DefaultLifecycleObserver get() = presenter.lifecycleOwner
 
     @Composable
     override fun Content() {

@@ -1,12 +1,12 @@
 package com.flipboard.flip
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import com.flipboard.ui.core.R
 import g0.n_2
 import o1.h_2
 import t.t0_2
 import t.w0_2
-import u.f_2
 
 // Compose singleton lambdas of the create-flip content screen and its previews.
 internal object CreateFlipContentLambdas {
@@ -15,7 +15,7 @@ internal object CreateFlipContentLambdas {
      * lambda. Keep them in sync, and keep the value unique among these singletons.
      */
     @JvmField
-    var itemSpacerLambda = n0.c_2.c(570015145, false) { it: f_2, composer: Composer, changed: Int ->
+    var itemSpacerLambda = n0.c_2.c(570015145, false) { it: LazyItemScope, composer: Composer, changed: Int ->
         if ((changed and 0x51) == 0x10 && composer.i()) {
             composer.J()
         } else {
@@ -30,7 +30,7 @@ internal object CreateFlipContentLambdas {
                 n_2.Y()
             }
         }
-    } as (f_2, Composer, Int) -> Unit
+    } as (LazyItemScope, Composer, Int) -> Unit
 
     /**
      * Apart from the guarded Z/Y pair, this body renders nothing.
@@ -227,7 +227,7 @@ internal object CreateFlipContentLambdas {
         }
     } as (Composer, Int) -> Unit
 
-    fun getItemSpacerLambda(): (f_2, Composer, Int) -> Unit {
+    fun getItemSpacerLambda(): (LazyItemScope, Composer, Int) -> Unit {
         return itemSpacerLambda
     }
 

@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.f_2
+import androidx.lifecycle.DefaultLifecycleObserver
 import buttons.ActionButton
 import buttons.TextActionButton
 import com.flipboard.composeMigration.getItemExtra
@@ -41,7 +41,7 @@ class ItemFlipPresenter(private val activity: ComponentActivity, item: FeedItem)
         viewModel.setItem(item)
     }
 
-    override val lifecycleOwner: f_2 = object : f_2 {}
+    override val lifecycleOwner: DefaultLifecycleObserver = object : DefaultLifecycleObserver {}
 
     private val itemSource = item.service.orEmpty()
 

@@ -52,11 +52,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import androidx.lifecycle.f_2
 import androidx.lifecycle.flowWithLifecycle
 import avatar.Avatar
 import buttons.ActionButton
@@ -108,7 +108,7 @@ class CommentaryPresenter(private val activity: ComponentActivity, private val i
     }
 
     /** The comments load again each time the screen comes back. */
-    override val lifecycleOwner: f_2 = object : f_2 {
+    override val lifecycleOwner: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
         override fun onResume(owner: LifecycleOwner) = CommentaryPresenterA1A(this@CommentaryPresenter)()
     }
 

@@ -1,17 +1,17 @@
 package com.flipboard.composeMigration.presenter
 
-import g0.w0_2
-import x1.m0_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.input.TextFieldValue
 
 // Records whether the field holds any text, then forwards the new value.
 internal class CommentaryPresenterA0(
-    private val onChange: (m0_2) -> Unit,
-    private val hasText: w0_2<Boolean>
-) : (m0_2) -> Unit {
+    private val onChange: (TextFieldValue) -> Unit,
+    private val hasText: MutableState<Boolean>
+) : (TextFieldValue) -> Unit {
     /**
      * Empty text clears the flag, and any character, even whitespace, sets it.
      */
-    override fun invoke(it: m0_2) {
+    override fun invoke(it: TextFieldValue) {
         CommentaryPresenter.setHasText(hasText, it.h().isNotEmpty())
         onChange(it)
     }

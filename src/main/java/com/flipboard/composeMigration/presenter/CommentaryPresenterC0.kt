@@ -1,16 +1,15 @@
 package com.flipboard.composeMigration.presenter
 
-import androidx.compose.ui.focus.m_2
-
-import tq.l0_2
+import androidx.compose.ui.focus.FocusRequester
+import kotlinx.coroutines.CoroutineScope
 
 internal class CommentaryPresenterC0 (
-    private val focusManager: m_2,
-) : suspend (l0_2) -> Unit {
+    private val focusManager: FocusRequester,
+) : suspend (CoroutineScope) -> Unit {
     /**
      * The scope argument is ignored, and only the focus call runs.
      */
-    override suspend fun invoke(scope: l0_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         focusManager.e()
     }
 }

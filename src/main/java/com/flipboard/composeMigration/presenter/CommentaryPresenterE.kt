@@ -1,9 +1,9 @@
 package com.flipboard.composeMigration.presenter
 
-import d2.e_2
+import androidx.compose.ui.unit.Density
 import d2.h_2
 
-internal class CommentaryPresenterE(private val density: e_2): (Int) -> Int {
+internal class CommentaryPresenterE(private val density: Density): (Int) -> Int {
     /**
      * The dp argument is ignored, so the result always comes from the fixed 40.
      */

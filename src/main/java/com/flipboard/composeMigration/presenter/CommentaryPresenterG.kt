@@ -1,5 +1,6 @@
 package com.flipboard.composeMigration.presenter
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import b0.i0_2
 
@@ -11,8 +12,6 @@ import comments.CommentItem as b_2
 
 import commentary.composables.CommentaryComposables
 
-import o.g_2
-
 import o1.c_2
 
 
@@ -20,9 +19,9 @@ internal class CommentaryPresenterG(
     private val onSelect: (CommentarySource?) -> Unit,
     private val item: b_2,
     ) :
-    (g_2, Composer, Int) -> Unit {
+    (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
-        contentProps: g_2,
+        contentProps: AnimatedVisibilityScope,
         ui: Composer,
         changed: Int,
     ) {

@@ -1,15 +1,14 @@
 package com.flipboard.composeMigration.presenter
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import g0.n_2
-
-import u.f_2
 
 /**
  * Holds only count, and zero or negative values pass through unchecked.
  */
-internal class CommentaryPresenterH0(private val count: Int) : (f_2, Composer, Int) -> Unit {
-    override fun invoke(c: f_2, ui: Composer, changed: Int) {
+internal class CommentaryPresenterH0(private val count: Int) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(c: LazyItemScope, ui: Composer, changed: Int) {
         // Skips when nothing changed and the composer allows skipping.
         if (changed and 0b0101_0001 != 0b10000 || !ui.i()) {
             // This O() check must match the one below, so every Z call is paired with Y.

@@ -2,10 +2,10 @@ package com.flipboard.composeMigration.presenter
 
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import g0.b2_2
-import g0.j2_2
 import g0.n_2
-import g0.w0_2
 
 import kn.s_2
 
@@ -13,12 +13,12 @@ import mentions.Mention as k_2
 
 internal class CommentaryPresenterJA(
     private val presenter: CommentaryPresenter,
-    private val screenState: w0_2<CommentaryPresenter.Screen>,
+    private val screenState: MutableState<CommentaryPresenter.Screen>,
 ) : (CommentaryPresenter.Screen, Composer, Int) -> Unit {
     /**
      * Returns the list the state holds at the moment of the call.
      */
-    private fun unwrapCommentList(commentListState: j2_2<List<k_2>>): List<k_2> = commentListState.value
+    private fun unwrapCommentList(commentListState: State<List<k_2>>): List<k_2> = commentListState.value
 
     override fun invoke(
         screen: CommentaryPresenter.Screen,

@@ -1,12 +1,11 @@
 package com.flipboard.composeMigration.presenter
 
+import androidx.compose.runtime.MutableState
 import com.flipboard.commentary.CommentarySource
-
-import g0.w0_2
 
 internal class CommentaryPresenterJAA(
     private val presenter: CommentaryPresenter,
-    private val screenState: w0_2<CommentaryPresenter.Screen>,
+    private val screenState: MutableState<CommentaryPresenter.Screen>,
 ) : (CommentarySource?) -> Unit {
     override fun invoke(submittedComment: CommentarySource?) {
         // A null source records no selection and only switches screens.

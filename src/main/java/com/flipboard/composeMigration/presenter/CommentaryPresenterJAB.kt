@@ -1,14 +1,14 @@
 package com.flipboard.composeMigration.presenter
 
-import x1.m0_2
+import androidx.compose.ui.text.input.TextFieldValue
 
 internal class CommentaryPresenterJAB(
     private val presenter: CommentaryPresenter,
-) : (m0_2) -> Unit {
+) : (TextFieldValue) -> Unit {
     /**
      * Both models get the same edit, plain text to one and the full value to the other.
      */
-    override fun invoke(textFieldValue: m0_2) {
+    override fun invoke(textFieldValue: TextFieldValue) {
         CommentaryPresenter.getCommentaryViewModel(presenter).updateText(textFieldValue.h())
         CommentaryPresenter.getCommentInputViewModel(presenter).updateTextFieldValue(textFieldValue)
     }

@@ -1,10 +1,10 @@
 package com.flipboard.composeMigration.presenter
 
-import g0.w0_2
+import androidx.compose.runtime.MutableState
 
 internal class CommentaryPresenterJAC(
     private val presenter: CommentaryPresenter,
-    private val screenState: w0_2<CommentaryPresenter.Screen>,
+    private val screenState: MutableState<CommentaryPresenter.Screen>,
 ) : () -> Unit {
     /**
      * The screen switches first, then input is cleared, then the close callback runs, all

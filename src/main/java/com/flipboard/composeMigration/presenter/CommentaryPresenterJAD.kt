@@ -1,10 +1,10 @@
 package com.flipboard.composeMigration.presenter
 
-import g0.w0_2
+import androidx.compose.runtime.MutableState
 
 internal class CommentaryPresenterJAD(
     private val presenter: CommentaryPresenter,
-    private val screenState: w0_2<CommentaryPresenter.Screen>,
+    private val screenState: MutableState<CommentaryPresenter.Screen>,
 ) : () -> Unit {
     /**
      * Target and selection are read at submit time, and JADA is handed over as the callback.
