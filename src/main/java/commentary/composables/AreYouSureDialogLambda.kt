@@ -7,9 +7,9 @@ import o1.h_2
 
 internal object AreYouSureDialogLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int): Unit {
-        // Only bits 0, 1 and 3 of changed are tested. A result of 2 together with i() true runs
-        // J() instead of the text.
-        if ((changed and 0xb) != 2 || !composer.i()) {
+        // Only bits 0, 1 and 3 of changed are tested. A result of 2 together with skipping true
+        // runs skipToGroupEnd() instead of the text.
+        if ((changed and 0xb) != 2 || !composer.skipping) {
             if (n_2.O()) {
                 // Key 904908357 pairs with areYouSureDialog. The same text appears under two other
                 // keys.
@@ -28,7 +28,7 @@ internal object AreYouSureDialogLambda : (Composer, Int) -> Unit {
                 n_2.Y()
             }
         } else {
-            composer.J()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -7,9 +7,9 @@ import o1.h_2
 
 internal object AreYouSureTextLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int): Unit {
-        // Bits 0, 1 and 3 survive the 0xb mask. The text is skipped only when they equal 2 and i()
-        // returns true.
-        if ((changed and 0xb) != 2 || !composer.i()) {
+        // Bits 0, 1 and 3 survive the 0xb mask. The text is skipped only when they equal 2 and
+        // skipping returns true.
+        if ((changed and 0xb) != 2 || !composer.skipping) {
             if (n_2.O()) {
                 // This key must stay equal to the one areYouSureDialogTwo registers in
                 // CommentaryComposables.
@@ -28,7 +28,7 @@ internal object AreYouSureTextLambda : (Composer, Int) -> Unit {
                 n_2.Y()
             }
         } else {
-            composer.J()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -7,9 +7,9 @@ import o1.h_2
 
 internal object BlockUserAlertLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int): Unit {
-        // 0xb equals 0b1011. A masked result of 2, together with i() true, sends control to J()
-        // and no text is drawn.
-        if ((changed and 0xb) != 2 || !composer.i()) {
+        // 0xb equals 0b1011. A masked result of 2, together with skipping true, sends control to
+        // skipToGroupEnd() and no text is drawn.
+        if ((changed and 0xb) != 2 || !composer.skipping) {
             if (n_2.O()) {
                 // Key -2040093247 must stay equal to blockUserAlert's key in
                 // CommentaryComposables.
@@ -28,7 +28,7 @@ internal object BlockUserAlertLambda : (Composer, Int) -> Unit {
                 n_2.Y()
             }
         } else {
-            composer.J()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -7,9 +7,9 @@ import w0.f2_2
 
 internal object CommentIconLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int): Unit {
-        // A masked changed of 2 together with i() returning true is the only case that bypasses
+        // A masked changed of 2 together with skipping true is the only case that bypasses
         // the icon.
-        if ((changed and 0xb) != 2 || !composer.i()) {
+        if ((changed and 0xb) != 2 || !composer.skipping) {
             if (n_2.O()) {
                 n_2.Z(
                     1333586950,
@@ -27,7 +27,7 @@ internal object CommentIconLambda : (Composer, Int) -> Unit {
                 n_2.Y()
             }
         } else {
-            composer.J()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -7,8 +7,8 @@ import o1.h_2
 
 internal object ConfirmAreYouSureLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int): Unit {
-        // Bits 0, 1 and 3 are tested. Any changed masking to 2, with i() true, skips the text.
-        if ((changed and 0xb) != 2 || !composer.i()) {
+        // Bits 0, 1 and 3 are tested. Any changed masking to 2, with skipping true, skips the text.
+        if ((changed and 0xb) != 2 || !composer.skipping) {
             if (n_2.O()) {
                 // Key -1926482752 pairs with confirmAreYouSure. It shows are_you_sure, like two
                 // other lambdas with different keys.
@@ -27,7 +27,7 @@ internal object ConfirmAreYouSureLambda : (Composer, Int) -> Unit {
                 n_2.Y()
             }
         } else {
-            composer.J()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -13,9 +13,9 @@ internal object LoadingItemLambda : (LazyItemScope, Composer, Int) -> Unit {
         composer: Composer,
         changed: Int,
     ): Unit {
-        // The 0x51 mask keeps bits 0, 4 and 6. J() replaces the body only when those bits read
-        // exactly 16 and i() returns true.
-        if ((changed and 0x51) != 16 || !composer.i()) {
+        // The 0x51 mask keeps bits 0, 4 and 6. skipToGroupEnd() replaces the body only when those
+        // bits read exactly 16 and skipping is true.
+        if ((changed and 0x51) != 16 || !composer.skipping) {
             if (n_2.O()) {
                 n_2.Z(
                     889649610,
@@ -45,7 +45,7 @@ internal object LoadingItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                 n_2.Y()
             }
         } else {
-            composer.J()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -7,9 +7,9 @@ import o1.h_2
 
 internal object RemoveCommentAlertLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int): Unit {
-        // 0xb keeps three bits, so values such as 2, 6 or 18 all mask to 2. With i() true, each of
-        // them skips the text.
-        if ((changed and 0xb) != 2 || !composer.i()) {
+        // 0xb keeps three bits, so values such as 2, 6 or 18 all mask to 2. With skipping true,
+        // each of them skips the text.
+        if ((changed and 0xb) != 2 || !composer.skipping) {
             if (n_2.O()) {
                 // This key must stay equal to the one removeCommentAlert registers, or the two no
                 // longer pair.
@@ -28,7 +28,7 @@ internal object RemoveCommentAlertLambda : (Composer, Int) -> Unit {
                 n_2.Y()
             }
         } else {
-            composer.J()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

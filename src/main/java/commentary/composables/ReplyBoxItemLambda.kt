@@ -1,8 +1,11 @@
+@file:OptIn(InternalComposeApi::class)
+
 package commentary.composables
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.z0_2
 import b0.a2_2
 import g0.i_2
@@ -22,9 +25,9 @@ internal object ReplyBoxItemLambda : (LazyItemScope, Composer, Int) -> Unit {
         composer: Composer,
         changed: Int,
     ): Unit {
-        // Bits 0, 4 and 6 of changed must read exactly 16, with i() true, before J() replaces
-        // the whole box.
-        if ((changed and 0x51) != 16 || !composer.i()) {
+        // Bits 0, 4 and 6 of changed must read exactly 16, with skipping true, before
+        // skipToGroupEnd() replaces the whole box.
+        if ((changed and 0x51) != 16 || !composer.skipping) {
             if (n_2.O()) {
                 n_2.Z(
                     -1067565697,
@@ -39,41 +42,41 @@ internal object ReplyBoxItemLambda : (LazyItemScope, Composer, Int) -> Unit {
             val boxModifier = t0_2.n(modifierCompanion, 0.0f, 1, null)
 
             // Box layout: measure policy, composition locals and layout node creation
-            composer.A(733328855)
+            composer.startReplaceableGroup(733328855)
             // The box uses alignment.o() and the text inside uses alignment.e(), and both come
             // from this one value.
             val alignment = r0.b_2.a
             val measurePolicy = e_2.h(alignment.o(), false, composer, 0)
-            composer.A(-1323940314)
+            composer.startReplaceableGroup(-1323940314)
             // These three reads feed the o2_2.b calls below, paired in order with uiNode.b(), c()
             // and f().
-            val density = composer.r(z0_2.d())
-            val layoutDirection = composer.r(z0_2.i())
-            val viewConfiguration = composer.r(z0_2.m())
+            val density = composer.consume(z0_2.d())
+            val layoutDirection = composer.consume(z0_2.i())
+            val viewConfiguration = composer.consume(z0_2.m())
             val uiNode = g_2.g0
             val factory = uiNode.a()
             val content = w_2.a(boxModifier)
-            if (composer.j() !is Applier<*>) {
+            if (composer.applier !is Applier<*>) {
                 i_2.c()
             }
-            composer.G()
-            // factory is fetched on every pass but is only handed to k() when f() is true;
-            // otherwise p() runs.
-            if (composer.f()) {
-                composer.k(factory)
+            composer.startReusableNode()
+            // factory is fetched on every pass but is only handed to createNode() when inserting is
+            // true; otherwise useNode() runs.
+            if (composer.inserting) {
+                composer.createNode(factory)
             } else {
-                composer.p()
+                composer.useNode()
             }
-            composer.H()
+            composer.disableReusing()
             val updater = o2_2.a(composer)
             o2_2.b(updater, measurePolicy, uiNode.d())
             o2_2.b(updater, density, uiNode.b())
             o2_2.b(updater, layoutDirection, uiNode.c())
             o2_2.b(updater, viewConfiguration, uiNode.f())
-            composer.c()
+            composer.enableReusing()
             // content wraps boxModifier, so the t0_2.n setting from above applies here.
             content(s1_2.a(s1_2.b(composer)), composer, 0)
-            composer.A(2058660585)
+            composer.startReplaceableGroup(2058660585)
 
             val textModifier = t.g_2.a.a(
                 g0_2.l(modifierCompanion, 0.0f, d2.h_2.p(32), 0.0f, 0.0f, 13, null),
@@ -103,18 +106,19 @@ internal object ReplyBoxItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                 65528,
             )
 
-            // The three P() calls pair by count with the three A() calls above, with t() after the
-            // first. Keep the counts equal when adding or removing a group.
-            composer.P()
-            composer.t()
-            composer.P()
-            composer.P()
+            // The three endReplaceableGroup() calls pair by count with the three
+            // startReplaceableGroup() calls above, with endNode() after the first. Keep the counts
+            // equal when adding or removing a group.
+            composer.endReplaceableGroup()
+            composer.endNode()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
 
             if (n_2.O()) {
                 n_2.Y()
             }
         } else {
-            composer.J()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

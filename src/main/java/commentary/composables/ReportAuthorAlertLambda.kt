@@ -7,9 +7,9 @@ import o1.h_2
 
 internal object ReportAuthorAlertLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int): Unit {
-        // With 0xb = 0b1011, a changed of 2 or 6 both mask to 2. Either value lets J() run
-        // instead when i() returns true.
-        if ((changed and 0xb) != 2 || !composer.i()) {
+        // With 0xb = 0b1011, a changed of 2 or 6 both mask to 2. Either value lets skipToGroupEnd()
+        // run instead when skipping is true.
+        if ((changed and 0xb) != 2 || !composer.skipping) {
             if (n_2.O()) {
                 // Key 1454716909 pairs with reportAuthorAlert, so the two must change together.
                 n_2.Z(
@@ -27,7 +27,7 @@ internal object ReportAuthorAlertLambda : (Composer, Int) -> Unit {
                 n_2.Y()
             }
         } else {
-            composer.J()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -13,9 +13,9 @@ internal object SpacerItemLambda : (LazyItemScope, Composer, Int) -> Unit {
         composer: Composer,
         changed: Int,
     ): Unit {
-        // Under the 0x51 mask, a changed of 16 and one of 48 both give 16. With i() true,
+        // Under the 0x51 mask, a changed of 16 and one of 48 both give 16. With skipping true,
         // either one skips the spacer.
-        if ((changed and 0x51) != 16 || !composer.i()) {
+        if ((changed and 0x51) != 16 || !composer.skipping) {
             if (n_2.O()) {
                 n_2.Z(
                     -919429925,
@@ -40,7 +40,7 @@ internal object SpacerItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                 n_2.Y()
             }
         } else {
-            composer.J()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

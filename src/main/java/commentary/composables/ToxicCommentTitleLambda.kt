@@ -7,9 +7,9 @@ import o1.h_2
 
 internal object ToxicCommentTitleLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int): Unit {
-        // The text is emitted unless the masked changed is exactly 2 and i() returns true, in
-        // which case J() runs.
-        if ((changed and 0xb) != 2 || !composer.i()) {
+        // The text is emitted unless the masked changed is exactly 2 and skipping is true, in
+        // which case skipToGroupEnd() runs.
+        if ((changed and 0xb) != 2 || !composer.skipping) {
             if (n_2.O()) {
                 // Key -764506451 must match toxicCommentTitle in CommentaryComposables; change
                 // both together.
@@ -28,7 +28,7 @@ internal object ToxicCommentTitleLambda : (Composer, Int) -> Unit {
                 n_2.Y()
             }
         } else {
-            composer.J()
+            composer.skipToGroupEnd()
         }
         return Unit
     }

@@ -36,10 +36,10 @@ object CustomFeedComposables {
 
         fun render(composer: Composer, changed: Int) {
             // The mask keeps bits 0, 1 and 3. For example, changed = 6 gives 6 and 0xb = 2, and
-            // changed = 3 gives 3. Only a result of 2, together with composer.i(), calls J() and
-            // renders nothing.
-            if ((changed and 0xb) == 2 && composer.i()) {
-                composer.J()
+            // changed = 3 gives 3. Only a result of 2, together with composer.skipping, calls
+            // skipToGroupEnd() and renders nothing.
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
             // Z and Y sit behind the same O() check so that every Z call is matched by a Y call.
@@ -60,8 +60,8 @@ object CustomFeedComposables {
         }
 
         fun render(composer: Composer, changed: Int) {
-            if ((changed and 0xb) == 2 && composer.i()) {
-                composer.J()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
             if (g0.n_2.O()) g0.n_2.Z(-1600980676, changed, -1, "com.flipboard.customFeed.ComposableSingletons${'$'}CustomFeedViewsKt.lambda-2.<anonymous> (CustomFeedViews.kt:491)")
@@ -76,8 +76,8 @@ object CustomFeedComposables {
         }
 
         fun render(composer: Composer, changed: Int) {
-            if ((changed and 0xb) == 2 && composer.i()) {
-                composer.J()
+            if ((changed and 0xb) == 2 && composer.skipping) {
+                composer.skipToGroupEnd()
                 return
             }
             if (g0.n_2.O()) g0.n_2.Z(-155336738, changed, -1, "com.flipboard.customFeed.ComposableSingletons${'$'}CustomFeedViewsKt.lambda-3.<anonymous> (CustomFeedViews.kt:981)")

@@ -16,8 +16,8 @@ internal object CreateFlipContentLambdas {
      */
     @JvmField
     var itemSpacerLambda = n0.c_2.c(570015145, false) { it: LazyItemScope, composer: Composer, changed: Int ->
-        if ((changed and 0x51) == 0x10 && composer.i()) {
-            composer.J()
+        if ((changed and 0x51) == 0x10 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (n_2.O()) {
                 // Z and Y sit under matching O() checks. Keeping both guards identical ensures
@@ -37,8 +37,8 @@ internal object CreateFlipContentLambdas {
      */
     @JvmField
     var emptyLambda = n0.c_2.c(-244253264, false) { composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.i()) {
-            composer.J()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (n_2.O()) {
                 n_2.Z(-244253264, changed, -1, "com.flipboard.flip.ComposableSingletons\$CreateFlipContentScreenKt.lambda-2.<anonymous> (CreateFlipContentScreen.kt:793)")
@@ -51,8 +51,8 @@ internal object CreateFlipContentLambdas {
 
     @JvmField
     var captionPreviewLambda = n0.c_2.c(-490710705, false) { composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.i()) {
-            composer.J()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (n_2.O()) {
                 n_2.Z(-490710705, changed, -1, "com.flipboard.flip.ComposableSingletons\$CreateFlipContentScreenKt.lambda-3.<anonymous> (CreateFlipContentScreen.kt:842)")
@@ -75,8 +75,8 @@ internal object CreateFlipContentLambdas {
      */
     @JvmField
     var captionNoFlagPreviewLambda = n0.c_2.c(-1831830556, false) { composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.i()) {
-            composer.J()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (n_2.O()) {
                 n_2.Z(-1831830556, changed, -1, "com.flipboard.flip.ComposableSingletons\$CreateFlipContentScreenKt.lambda-4.<anonymous> (CreateFlipContentScreen.kt:866)")
@@ -95,8 +95,8 @@ internal object CreateFlipContentLambdas {
 
     @JvmField
     var titlePreviewLambda = n0.c_2.c(-10063859, false) { composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.i()) {
-            composer.J()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (n_2.O()) {
                 n_2.Z(-10063859, changed, -1, "com.flipboard.flip.ComposableSingletons\$CreateFlipContentScreenKt.lambda-5.<anonymous> (CreateFlipContentScreen.kt:890)")
@@ -115,8 +115,8 @@ internal object CreateFlipContentLambdas {
 
     @JvmField
     var articlePreviewLambda = n0.c_2.c(365591682, false) { composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.i()) {
-            composer.J()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (n_2.O()) {
                 n_2.Z(365591682, changed, -1, "com.flipboard.flip.ComposableSingletons\$CreateFlipContentScreenKt.lambda-6.<anonymous> (CreateFlipContentScreen.kt:913)")
@@ -135,8 +135,8 @@ internal object CreateFlipContentLambdas {
 
     @JvmField
     var processingStateLambda = n0.c_2.c(-2045377062, false) { composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.i()) {
-            composer.J()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (n_2.O()) {
                 n_2.Z(-2045377062, changed, -1, "com.flipboard.flip.ComposableSingletons\$CreateFlipContentScreenKt.lambda-7.<anonymous> (CreateFlipContentScreen.kt:937)")
@@ -156,8 +156,8 @@ internal object CreateFlipContentLambdas {
 
     @JvmField
     var errorImageStateLambda = n0.c_2.c(-164226356, false) { composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.i()) {
-            composer.J()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (n_2.O()) {
                 n_2.Z(-164226356, changed, -1, "com.flipboard.flip.ComposableSingletons\$CreateFlipContentScreenKt.lambda-8.<anonymous> (CreateFlipContentScreen.kt:952)")
@@ -177,8 +177,8 @@ internal object CreateFlipContentLambdas {
 
     @JvmField
     var flipLoadingStateLambda = n0.c_2.c(1013463559, false) { composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.i()) {
-            composer.J()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (n_2.O()) {
                 n_2.Z(1013463559, changed, -1, "com.flipboard.flip.ComposableSingletons\$CreateFlipContentScreenKt.lambda-9.<anonymous> (CreateFlipContentScreen.kt:967)")
@@ -200,8 +200,8 @@ internal object CreateFlipContentLambdas {
 
     @JvmField
     var errorWebStateLambda = n0.c_2.c(1810791103, false) { composer: Composer, changed: Int ->
-        if ((changed and 0xb) == 2 && composer.i()) {
-            composer.J()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             if (n_2.O()) {
                 n_2.Z(1810791103, changed, -1, "com.flipboard.flip.ComposableSingletons\$CreateFlipContentScreenKt.lambda-10.<anonymous> (CreateFlipContentScreen.kt:982)")

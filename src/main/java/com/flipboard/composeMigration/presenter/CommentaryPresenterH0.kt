@@ -10,7 +10,7 @@ import g0.n_2
 internal class CommentaryPresenterH0(private val count: Int) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(c: LazyItemScope, ui: Composer, changed: Int) {
         // Skips when nothing changed and the composer allows skipping.
-        if (changed and 0b0101_0001 != 0b10000 || !ui.i()) {
+        if (changed and 0b0101_0001 != 0b10000 || !ui.skipping) {
             // This O() check must match the one below, so every Z call is paired with Y.
             if (n_2.O()) {
                 n_2.Z(1189907389, changed, -1, "com.flipboard.composeMigration.presenter.CommentaryPresenter.commentCountItem.<anonymous> (CommentaryPresenter.kt:521)")
@@ -19,6 +19,6 @@ internal class CommentaryPresenterH0(private val count: Int) : (LazyItemScope, C
             if (n_2.O()) {
                 n_2.Y()
             }
-        } else ui.J()
+        } else ui.skipToGroupEnd()
     }
 }

@@ -29,10 +29,10 @@ internal class CommentaryPresenterJA(
         // When the low bits carry nothing about screen, Q(screen) decides: 4 if it reports a
         // change, else 2.
         if (changed and 0b1110 == 0) {
-            effectiveChanged = effectiveChanged or if (ui.Q(screen)) 4 else 2
+            effectiveChanged = effectiveChanged or if (ui.changed(screen)) 4 else 2
         }
         // Skips when nothing changed and the composer allows skipping.
-        if (effectiveChanged and 0b0101_1011 != 0b10010 || !ui.i()) {
+        if (effectiveChanged and 0b0101_1011 != 0b10010 || !ui.skipping) {
             if (n_2.O()) {
                 n_2.Z(
                     950883253,
@@ -45,14 +45,14 @@ internal class CommentaryPresenterJA(
             // paired.
             when (screen) {
                 CommentaryPresenter.Screen.CommentList -> {
-                    ui.A(-103711858)
+                    ui.startReplaceableGroup(-103711858)
                     // JAA records any selection and always moves to NewComment.
                     presenter.CommentsSheetContent(CommentaryPresenterJAA(presenter, screenState), ui, 64)
-                    ui.P()
+                    ui.endReplaceableGroup()
                 }
 
                 CommentaryPresenter.Screen.NewComment -> {
-                    ui.A(-103711430)
+                    ui.startReplaceableGroup(-103711430)
                     val commentListState = b2_2.a(
                         rememberFlowWithLifecycle(CommentaryPresenter.getCommentInputViewModel(presenter).getSuggestions(), null, ui, 8, 2),
                         s_2.j(),
@@ -74,19 +74,19 @@ internal class CommentaryPresenterJA(
                         ui,
                         0x8000240,
                     )
-                    ui.P()
+                    ui.endReplaceableGroup()
                 }
 
                 else -> {
                     // Any other screen opens and closes an empty group and shows nothing.
-                    ui.A(-103709466)
-                    ui.P()
+                    ui.startReplaceableGroup(-103709466)
+                    ui.endReplaceableGroup()
                 }
             }
             // This O() check must match the one above, so every Z call is paired with Y.
             if (n_2.O()) {
                 n_2.Y()
             }
-        } else ui.J()
+        } else ui.skipToGroupEnd()
     }
 }
