@@ -41,10 +41,10 @@ class FallbackAvatarPainter(
         val textLayoutResult: TextLayoutResult = textMeasurer.measure(
             text = AnnotatedString(userDisplayName.take(1).uppercase()),
             style = TextStyle(
-                color = Color.g,
-                fontWeight = FontWeight.c,
-                fontStyle = FontStyle.b,
-                fontFamily = FontFamily.b,
+                color = Color.White,
+                fontWeight = FontWeight.ExtraBold,
+                fontStyle = FontStyle.Normal,
+                fontFamily = FontFamily.Default,
             ),
         )
 

@@ -11,6 +11,7 @@ import app.recommend.SectionKind
 import flap.FlapService
 import flipboard.service.Section
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.nullable
 import network.NetworkResult
 import result.DataError
 import result.DataResult
@@ -36,9 +37,8 @@ class CustomFeedRepository(
 
         // serialize FilterResponse to JSON
         val jsonFormat = JsonProvider.get()
-        jsonFormat.a()
-        val filterJsonElement = jsonFormat.e(
-            FilterResponse.Companion.serializer(),
+        val filterJsonElement = jsonFormat.encodeToJsonElement(
+            FilterResponse.serializer().nullable,
             filterResponse,
         )
 
@@ -106,9 +106,8 @@ class CustomFeedRepository(
 
         // serialize FilterResponse to JSON
         val jsonFormat = JsonProvider.get()
-        jsonFormat.a()
-        val filterJsonElement = jsonFormat.e(
-            FilterResponse.Companion.serializer(),
+        val filterJsonElement = jsonFormat.encodeToJsonElement(
+            FilterResponse.serializer().nullable,
             filterResponse,
         )
 

@@ -49,7 +49,7 @@ class CaptionFieldItem(
         Spacer(modifier = Modifier.height(8.dp))
         Row(
             modifier = Modifier.fillMaxWidth(),
-            verticalAlignment = Alignment.Companion.l(),
+            verticalAlignment = Alignment.Top,
         ) {
             Avatar(
                 modifier = Modifier.padding(vertical = 8.dp),

@@ -12,7 +12,7 @@ internal class CommentaryPresenterA0(
      * Empty text clears the flag, and any character, even whitespace, sets it.
      */
     override fun invoke(it: TextFieldValue) {
-        CommentaryPresenter.setHasText(hasText, it.h().isNotEmpty())
+        CommentaryPresenter.setHasText(hasText, it.text.isNotEmpty())
         onChange(it)
     }
 }

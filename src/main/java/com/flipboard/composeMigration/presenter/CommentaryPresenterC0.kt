@@ -10,6 +10,6 @@ internal class CommentaryPresenterC0 (
      * The scope argument is ignored, and only the focus call runs.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        focusManager.e()
+        focusManager.requestFocus()
     }
 }

@@ -9,7 +9,7 @@ internal class CommentaryPresenterJAB(
      * Both models get the same edit, plain text to one and the full value to the other.
      */
     override fun invoke(textFieldValue: TextFieldValue) {
-        CommentaryPresenter.getCommentaryViewModel(presenter).updateText(textFieldValue.h())
+        CommentaryPresenter.getCommentaryViewModel(presenter).updateText(textFieldValue.text)
         CommentaryPresenter.getCommentInputViewModel(presenter).updateTextFieldValue(textFieldValue)
     }
 }
