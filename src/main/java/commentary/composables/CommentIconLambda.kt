@@ -1,9 +1,9 @@
 package commentary.composables
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import g0.n_2
 import o1.f_2
-import w0.f2_2
 
 internal object CommentIconLambda : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int): Unit {
@@ -20,8 +20,8 @@ internal object CommentIconLambda : (Composer, Int) -> Unit {
                 )
             }
 
-            // Key 1333586950 above must match commentIcon. The icon is tinted with f2_2.b.g().
-            b0.l0_2.b(f_2.d(com.flipboard.ui.core.R.drawable.ic_blnc_comment, composer, 0), "", null, f2_2.b.g(), composer, 3128, 4)
+            // Key 1333586950 above must match commentIcon. The icon is tinted white.
+            b0.l0_2.b(f_2.d(com.flipboard.ui.core.R.drawable.ic_blnc_comment, composer, 0), "", null, Color.White.value.toLong(), composer, 3128, 4)
 
             if (n_2.O()) {
                 n_2.Y()

@@ -1,11 +1,12 @@
 package commentary.composables
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import b0.a2_2
 import g0.n_2
-import r0.h_2
-import t.g0_2
 
 internal object LoadingItemLambda : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
@@ -26,9 +27,9 @@ internal object LoadingItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                 )
             }
 
-            // This uses the same 32 dp g0_2.l call and text colour as the reply box prompt, so
+            // This uses the same 32 dp top padding and text colour as the reply box prompt, so
             // change both together.
-            val modifier = g0_2.l(h_2.k0, 0.0f, d2.h_2.p(32), 0.0f, 0.0f, 13, null)
+            val modifier = Modifier.padding(top = 32.dp)
             a2_2.b(
                 o1.h_2.a(com.flipboard.ui.core.R.string.loading, composer, 0),
                 modifier,

@@ -2,11 +2,18 @@
 
 package commentary.composables
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.ui.platform.z0_2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalViewConfiguration
+import androidx.compose.ui.unit.dp
 import b0.a2_2
 import g0.i_2
 import g0.n_2
@@ -14,10 +21,7 @@ import g0.o2_2
 import g0.s1_2
 import j1.w_2
 import l1.g_2
-import r0.h_2
 import t.e_2
-import t.g0_2
-import t.t0_2
 
 internal object ReplyBoxItemLambda : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
@@ -38,21 +42,21 @@ internal object ReplyBoxItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                 )
             }
 
-            val modifierCompanion = h_2.k0
-            val boxModifier = t0_2.n(modifierCompanion, 0.0f, 1, null)
+            val modifierCompanion = Modifier
+            val boxModifier = modifierCompanion.fillMaxWidth()
 
             // Box layout: measure policy, composition locals and layout node creation
             composer.startReplaceableGroup(733328855)
-            // The box uses alignment.o() and the text inside uses alignment.e(), and both come
+            // The box uses alignment.TopStart and the text inside uses alignment.Center, and both come
             // from this one value.
-            val alignment = r0.b_2.a
-            val measurePolicy = e_2.h(alignment.o(), false, composer, 0)
+            val alignment = Alignment
+            val measurePolicy = e_2.h(alignment.TopStart, false, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             // These three reads feed the o2_2.b calls below, paired in order with uiNode.b(), c()
             // and f().
-            val density = composer.consume(z0_2.d())
-            val layoutDirection = composer.consume(z0_2.i())
-            val viewConfiguration = composer.consume(z0_2.m())
+            val density = composer.consume(LocalDensity)
+            val layoutDirection = composer.consume(LocalLayoutDirection)
+            val viewConfiguration = composer.consume(LocalViewConfiguration)
             val uiNode = g_2.g0
             val factory = uiNode.a()
             val content = w_2.a(boxModifier)
@@ -74,13 +78,13 @@ internal object ReplyBoxItemLambda : (LazyItemScope, Composer, Int) -> Unit {
             o2_2.b(updater, layoutDirection, uiNode.c())
             o2_2.b(updater, viewConfiguration, uiNode.f())
             composer.enableReusing()
-            // content wraps boxModifier, so the t0_2.n setting from above applies here.
+            // content wraps boxModifier, so the fillMaxWidth setting from above applies here.
             content(s1_2.a(s1_2.b(composer)), composer, 0)
             composer.startReplaceableGroup(2058660585)
 
             val textModifier = t.g_2.a.a(
-                g0_2.l(modifierCompanion, 0.0f, d2.h_2.p(32), 0.0f, 0.0f, 13, null),
-                alignment.e(),
+                modifierCompanion.padding(top = 32.dp),
+                alignment.Center,
             )
             a2_2.b(
                 o1.h_2.a(com.flipboard.ui.core.R.string.type_your_reply_initial, composer, 0),

@@ -1,10 +1,11 @@
 package commentary.composables
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import g0.n_2
-import r0.h_2
-import t.t0_2
 import t.w0_2
 
 internal object SpacerItemLambda : (LazyItemScope, Composer, Int) -> Unit {
@@ -26,11 +27,10 @@ internal object SpacerItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                 )
             }
 
-            // This item draws only a fixed 48 dp from t0_2.o on h_2.k0.
+            // This item draws only a fixed 48 dp height on Modifier.
             w0_2.a(
-                t0_2.o(
-                    h_2.k0,
-                    d2.h_2.p(48),
+                Modifier.height(
+                    48.dp,
                 ),
                 composer,
                 6,

@@ -1,6 +1,9 @@
 package com.flipboard.customFeed
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Search
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.sp
 import b0.a2_2
 import r1.m0_2
 
@@ -47,7 +50,7 @@ object CustomFeedComposables {
             a2_2.b(
                 o1.h_2.a(com.flipboard.ui.core.R.string.add_more_search_title, composer, 0),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                m0_2(0L, d2.t_2.e(14), null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, d2.t_2.e(20), null, null, null, null, null, 4128765, null),
+                m0_2(0L, 14.sp, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 20.sp, null, null, null, null, null, 4128765, null),
                 composer, 0, 1572864, 65534,
             )
             if (g0.n_2.O()) g0.n_2.Y()
@@ -65,7 +68,7 @@ object CustomFeedComposables {
                 return
             }
             if (g0.n_2.O()) g0.n_2.Z(-1600980676, changed, -1, "com.flipboard.customFeed.ComposableSingletons${'$'}CustomFeedViewsKt.lambda-2.<anonymous> (CustomFeedViews.kt:491)")
-            b0.l0_2.a(e0.c_2.a(c0.a_2.b_2.a), o1.h_2.a(com.flipboard.ui.core.R.string.add_more_search_title, composer, 0), null, o1.c_2.a(com.flipboard.ui.core.R.color.text_primary, composer, 0), composer, 0, 4)
+            b0.l0_2.a(Icons.Outlined.Search, o1.h_2.a(com.flipboard.ui.core.R.string.add_more_search_title, composer, 0), null, o1.c_2.a(com.flipboard.ui.core.R.color.text_primary, composer, 0), composer, 0, 4)
             if (g0.n_2.O()) g0.n_2.Y()
         }
     }

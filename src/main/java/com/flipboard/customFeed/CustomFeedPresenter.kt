@@ -25,6 +25,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Edit
 import androidx.compose.material.icons.outlined.ArrowBack
 import androidx.compose.material.icons.outlined.Close
 import androidx.compose.runtime.Composable
@@ -612,7 +613,7 @@ class CustomFeedPresenter(
                     )
                 } else {
                     IconActionButton(
-                        imageVector = d0.c_2.a(Icons.Filled),
+                        imageVector = Icons.Filled.Edit,
                         onClick = { onNavigate(CustomFeedScreen.ReviewSources) },
                         modifier = Modifier
                             .size(22.dp)
@@ -674,7 +675,7 @@ class CustomFeedPresenter(
                     )
                 } else {
                     IconActionButton(
-                        imageVector = d0.c_2.a(Icons.Filled),
+                        imageVector = Icons.Filled.Edit,
                         onClick = { onNavigate(CustomFeedScreen.ReviewFilters) },
                         modifier = Modifier
                             .size(22.dp)

@@ -10,13 +10,13 @@ import app.recommend.MatchMode
 import app.recommend.SectionKind
 import flap.FlapService
 import flipboard.service.Section
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.nullable
 import network.NetworkResult
 import result.DataError
 import result.DataResult
 import serialization.JsonProvider
-import tq.b1_2
 
 /**
  * Repository for creating, loading and updating custom feed boards.
@@ -45,7 +45,7 @@ class CustomFeedRepository(
         // Only Success carries data. Every other result becomes a Generic failure, and the network
         // error's detail is dropped.
         return when (val res = flapService.createBoard(title, description, remoteIds, filterJsonElement)) {
-            is NetworkResult.Success -> DataResult.Success(kn.s_2.m0(res.data.sections))
+            is NetworkResult.Success -> DataResult.Success(res.data.sections.first())
             else -> DataResult.Failure(DataError.Generic())
         }
     }
@@ -53,7 +53,7 @@ class CustomFeedRepository(
     /**
      * Loads the existing board data of the given section.
      */
-    suspend fun getExistingBoard(section: Section): DataResult<BoardResult> = withContext(b1_2.b()) {
+    suspend fun getExistingBoard(section: Section): DataResult<BoardResult> = withContext(Dispatchers.IO) {
         when (val boardResult = flapService.getBoard(section.remoteId)) {
             is NetworkResult.Success -> DataResult.Success(boardResult.data)
             else -> DataResult.Failure(DataError.Generic())
@@ -80,7 +80,7 @@ class CustomFeedRepository(
         updatedDescription: String?,
         updatedFeedSources: List<FeedSource>,
         updatedFilterSources: List<FilterSource>,
-    ): DataResult<SectionResult> = withContext(b1_2.b()) {
+    ): DataResult<SectionResult> = withContext(Dispatchers.IO) {
         val sectionId = existingBoardOriginal.board.sectionId
         val internalSectionId = existingBoardOriginal.board.internalSectionId
         val originalFeedSources = existingBoardOriginal.feedSources
@@ -123,7 +123,7 @@ class CustomFeedRepository(
                 filters = filterJsonElement,
             )
         ) {
-            is NetworkResult.Success -> DataResult.Success(kn.s_2.m0(result.data.sections))
+            is NetworkResult.Success -> DataResult.Success(result.data.sections.first())
             else -> DataResult.Failure(DataError.Generic())
         }
     }

@@ -1,11 +1,13 @@
 package com.flipboard.flip
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.flipboard.ui.core.R
 import g0.n_2
 import o1.h_2
-import t.t0_2
 import t.w0_2
 
 // Compose singleton lambdas of the create-flip content screen and its previews.
@@ -25,7 +27,7 @@ internal object CreateFlipContentLambdas {
                 n_2.Z(570015145, changed, -1, "com.flipboard.flip.ComposableSingletons\$CreateFlipContentScreenKt.lambda-1.<anonymous> (CreateFlipContentScreen.kt:205)")
             }
             // The literal 12 is the only sizing input in this lambda.
-            w0_2.a(t0_2.t(r0.h_2.k0, d2.h_2.p(12)), composer, 6)
+            w0_2.a(Modifier.height(12.dp), composer, 6)
             if (n_2.O()) {
                 n_2.Y()
             }

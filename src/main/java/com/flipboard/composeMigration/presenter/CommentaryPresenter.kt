@@ -76,7 +76,6 @@ import kotlinx.coroutines.flow.Flow
 import mentions.Mention
 import mentions.mentionForCommentary
 import n0.uncheckedCast
-import p.o0_2
 import theme.AppTheme
 import theme.AppTypography
 
@@ -187,7 +186,7 @@ class CommentaryPresenter(private val activity: ComponentActivity, private val i
                 visible = !isLoading,
                 modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
                 enter = slideInVertically(initialOffsetY = CommentaryPresenterE(LocalDensity.current)) +
-                    fadeIn(keyframes { CommentaryPresenterF(o0_2.b_2(this)) }),
+                    fadeIn(keyframes { CommentaryPresenterF(this) }),
                 exit = slideOutVertically(targetOffsetY = CommentaryPresenterE(LocalDensity.current)) + fadeOut(),
                 content = CommentaryPresenterG(onSelect, CommentItem(item)).uncheckedCast(),
             )

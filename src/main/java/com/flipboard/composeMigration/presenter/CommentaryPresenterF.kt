@@ -1,12 +1,12 @@
 package com.flipboard.composeMigration.presenter
 
-import p.o0_2
+import androidx.compose.animation.core.KeyframesSpec
 
 /**
- * Stateless singleton that passes the same 120 to e on every call.
+ * Stateless singleton that sets the same 120 ms duration on every call.
  */
-internal object CommentaryPresenterF: (o0_2.b_2<Float>) -> Unit {
-    override fun invoke(keyframes: o0_2.b_2<Float>) {
-        keyframes.e(120)
+internal object CommentaryPresenterF: (KeyframesSpec.KeyframesSpecConfig<Float>) -> Unit {
+    override fun invoke(keyframes: KeyframesSpec.KeyframesSpecConfig<Float>) {
+        keyframes.durationMillis = 120
     }
 }

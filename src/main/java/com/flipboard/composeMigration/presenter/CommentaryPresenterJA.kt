@@ -7,7 +7,6 @@ import androidx.compose.runtime.State
 import g0.b2_2
 import g0.n_2
 
-import kn.s_2
 
 import mentions.Mention as k_2
 
@@ -55,7 +54,7 @@ internal class CommentaryPresenterJA(
                     ui.startReplaceableGroup(-103711430)
                     val commentListState = b2_2.a(
                         rememberFlowWithLifecycle(CommentaryPresenter.getCommentInputViewModel(presenter).getSuggestions(), null, ui, 8, 2),
-                        s_2.j(),
+                        emptyList(),
                         null,
                         ui,
                         56,
