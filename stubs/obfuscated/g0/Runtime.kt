@@ -1,12 +1,11 @@
 // Stand-in names: obfuscated androidx.compose.runtime (trace calls, collectAsState, Updater,
-// SkippableUpdater, invalidApplier) handed on to the real API.
+// invalidApplier) handed on to the real API.
 @file:OptIn(InternalComposeApi::class)
 
 package g0
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
@@ -45,10 +44,4 @@ object i_2 {
 object o2_2 {
     fun a(composer: Composer): Composer = composer
     fun <T, V> b(updater: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(updater).set(value, block)
-}
-
-/** SkippableUpdater: constructor-impl (b) and box-impl (a). */
-object s1_2 {
-    fun b(composer: Composer): Composer = composer
-    fun <T> a(composer: Composer): SkippableUpdater<T> = SkippableUpdater(composer)
 }

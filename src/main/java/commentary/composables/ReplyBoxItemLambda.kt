@@ -8,6 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalDensity
@@ -18,7 +19,6 @@ import b0.a2_2
 import g0.i_2
 import g0.n_2
 import g0.o2_2
-import g0.s1_2
 import j1.w_2
 import l1.g_2
 import t.e_2
@@ -79,7 +79,7 @@ internal object ReplyBoxItemLambda : (LazyItemScope, Composer, Int) -> Unit {
             o2_2.b(updater, viewConfiguration, uiNode.f())
             composer.enableReusing()
             // content wraps boxModifier, so the fillMaxWidth setting from above applies here.
-            content(s1_2.a(s1_2.b(composer)), composer, 0)
+            content(SkippableUpdater(composer), composer, 0)
             composer.startReplaceableGroup(2058660585)
 
             val textModifier = t.g_2.a.a(

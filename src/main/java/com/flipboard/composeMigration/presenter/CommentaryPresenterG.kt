@@ -8,7 +8,7 @@ import com.flipboard.commentary.CommentarySource
 
 import g0.n_2
 
-import comments.CommentItem as b_2
+import comments.CommentItem
 
 import commentary.composables.CommentaryComposables
 
@@ -17,7 +17,7 @@ import o1.c_2
 
 internal class CommentaryPresenterG(
     private val onSelect: (CommentarySource?) -> Unit,
-    private val item: b_2,
+    private val item: CommentItem,
     ) :
     (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
@@ -31,7 +31,7 @@ internal class CommentaryPresenterG(
         }
         // The color is resolved from the brand red resource on each call.
         val textColor = c_2.a(com.flipboard.ui.core.R.color.brand_red, ui, 0)
-        // Selection goes through GA, so item.c() is read at click time rather than now.
+        // Selection goes through GA, so item.attribution is read at click time rather than now.
         i0_2.a(
             CommentaryPresenterGA(onSelect, item),
             null,

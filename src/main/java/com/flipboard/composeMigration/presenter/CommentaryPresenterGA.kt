@@ -2,11 +2,11 @@ package com.flipboard.composeMigration.presenter
 
 import com.flipboard.commentary.CommentarySource
 
-import comments.CommentItem as b_2
+import comments.CommentItem
 
 internal class CommentaryPresenterGA (
     private val onSelect: (CommentarySource?) -> Unit,
-    private val item: b_2,
+    private val item: CommentItem,
 ) : () -> Unit {
     /**
      * A null attribution yields null, so onSelect must accept a missing source.

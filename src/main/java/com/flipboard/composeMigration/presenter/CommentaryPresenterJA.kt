@@ -8,7 +8,7 @@ import g0.b2_2
 import g0.n_2
 
 
-import mentions.Mention as k_2
+import mentions.Mention
 
 internal class CommentaryPresenterJA(
     private val presenter: CommentaryPresenter,
@@ -17,7 +17,7 @@ internal class CommentaryPresenterJA(
     /**
      * Returns the list the state holds at the moment of the call.
      */
-    private fun unwrapCommentList(commentListState: State<List<k_2>>): List<k_2> = commentListState.value
+    private fun unwrapCommentList(commentListState: State<List<Mention>>): List<Mention> = commentListState.value
 
     override fun invoke(
         screen: CommentaryPresenter.Screen,
@@ -25,8 +25,8 @@ internal class CommentaryPresenterJA(
         changed: Int,
     ) {
         var effectiveChanged = changed
-        // When the low bits carry nothing about screen, Q(screen) decides: 4 if it reports a
-        // change, else 2.
+        // When the low bits carry nothing about screen, changed(screen) decides: 4 if it reports
+        // a change, else 2.
         if (changed and 0b1110 == 0) {
             effectiveChanged = effectiveChanged or if (ui.changed(screen)) 4 else 2
         }
@@ -40,8 +40,8 @@ internal class CommentaryPresenterJA(
                     "com.flipboard.composeMigration.presenter.CommentaryPresenter.ContentView.<anonymous>.<anonymous> (CommentaryPresenter.kt:154)",
                 )
             }
-            // Each branch opens with A and its own key and closes with P, and the two must stay
-            // paired.
+            // Each branch opens with startReplaceableGroup and its own key and closes with
+            // endReplaceableGroup, and the two must stay paired.
             when (screen) {
                 CommentaryPresenter.Screen.CommentList -> {
                     ui.startReplaceableGroup(-103711858)
