@@ -91,15 +91,15 @@ class CommentaryPresenter(private val activity: ComponentActivity, private val i
 
     private val commentaryViewModel: CommentaryViewModel by ViewModelLazy(
         CommentaryViewModel::class,
-        CommentaryPresenterC1(activity),
-        CommentaryPresenterB1(activity),
-        CommentaryPresenterD1(null, activity),
+        CommentaryViewModelStore(activity),
+        CommentaryViewModelFactory(activity),
+        CommentaryViewModelExtras(null, activity),
     )
     private val commentInputViewModel: CommentInputViewModel by ViewModelLazy(
         CommentInputViewModel::class,
-        CommentaryPresenterF1(activity),
-        CommentaryPresenterE1(activity),
-        CommentaryPresenterG1(null, activity),
+        CommentInputViewModelStore(activity),
+        CommentInputViewModelFactory(activity),
+        CommentInputViewModelExtras(null, activity),
     )
 
     init {
@@ -108,7 +108,7 @@ class CommentaryPresenter(private val activity: ComponentActivity, private val i
 
     /** The comments load again each time the screen comes back. */
     override val lifecycleOwner: DefaultLifecycleObserver = object : DefaultLifecycleObserver {
-        override fun onResume(owner: LifecycleOwner) = CommentaryPresenterA1A(this@CommentaryPresenter)()
+        override fun onResume(owner: LifecycleOwner) = ReloadCommentary(this@CommentaryPresenter)()
     }
 
     @Composable
@@ -118,9 +118,9 @@ class CommentaryPresenter(private val activity: ComponentActivity, private val i
             Crossfade(
                 targetState = screenState.value,
                 label = "commentaryScreen",
-                content = CommentaryPresenterJA(this, screenState).uncheckedCast(),
+                content = CommentaryScreenContent(this, screenState).uncheckedCast(),
             )
-            if (screenState.value == Screen.NewComment) BackHandler(onBack = CommentaryPresenterJAC(this, screenState))
+            if (screenState.value == Screen.NewComment) BackHandler(onBack = CloseNewComment(this, screenState))
             if (commentaryViewModel.isToxicPending.value) {
                 AlertDialog(
                     onDismissRequest = { commentaryViewModel.confirmToxicComment(false) },
@@ -172,10 +172,10 @@ class CommentaryPresenter(private val activity: ComponentActivity, private val i
         LaunchedEffect(comments) { commentInputViewModel.setCandidates(comments.mapNotNull { mentionForCommentary(it) }) }
         Box(Modifier.fillMaxSize().background(colorResource(R.color.surface_primary_reverse))) {
             LazyColumn(Modifier.fillMaxSize()) {
-                item(content = CommentaryPresenterH0(comments.size).uncheckedCast())
+                item(content = CommentCountItem(comments.size).uncheckedCast())
                 if (isLoading) item(content = CommentaryComposables.loadingItem.uncheckedCast())
                 item { FailureText(commentaryViewModel.result.value) }
-                items(comments, contentType = CommentaryPresenterI0) { CommentRow(it, onSelect) }
+                items(comments, contentType = NullContentType) { CommentRow(it, onSelect) }
                 item(content = CommentaryComposables.spacerItem.uncheckedCast())
                 item {
                     val scope = this
@@ -185,10 +185,10 @@ class CommentaryPresenter(private val activity: ComponentActivity, private val i
             AnimatedVisibility(
                 visible = !isLoading,
                 modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
-                enter = slideInVertically(initialOffsetY = CommentaryPresenterE(LocalDensity.current)) +
-                    fadeIn(keyframes { CommentaryPresenterF(this) }),
-                exit = slideOutVertically(targetOffsetY = CommentaryPresenterE(LocalDensity.current)) + fadeOut(),
-                content = CommentaryPresenterG(onSelect, CommentItem(item)).uncheckedCast(),
+                enter = slideInVertically(initialOffsetY = FabSlideOffset(LocalDensity.current)) +
+                    fadeIn(keyframes { FabFadeInKeyframes(this) }),
+                exit = slideOutVertically(targetOffsetY = FabSlideOffset(LocalDensity.current)) + fadeOut(),
+                content = CommentFabContent(onSelect, CommentItem(item)).uncheckedCast(),
             )
         }
     }
@@ -216,7 +216,7 @@ class CommentaryPresenter(private val activity: ComponentActivity, private val i
                     CommentAction.entries
                         .filter { it != CommentAction.Remove || comment.userid == commentaryViewModel.userid.value }
                         .forEach { action ->
-                            DropdownMenuItem(CommentaryPresenterD0 { menuOpen = false; confirm = action }) { Text(action.label) }
+                            DropdownMenuItem(MenuItemClick { menuOpen = false; confirm = action }) { Text(action.label) }
                         }
                 }
             }
@@ -263,11 +263,11 @@ class CommentaryPresenter(private val activity: ComponentActivity, private val i
             source?.authorMention?.let { Text("@${it.username}", color = colorResource(R.color.brand_red)) }
             TextField(
                 value = sheet.textFieldValue,
-                onValueChange = CommentaryPresenterA0(sheet.onValueChange, hasText),
+                onValueChange = CommentFieldChange(sheet.onValueChange, hasText),
                 modifier = Modifier.fillMaxWidth().focusRequester(focusRequester),
                 placeholder = { Text(stringResource(R.string.type_your_reply_initial)) },
             )
-            LaunchedEffect(Unit, CommentaryPresenterC0(focusRequester))
+            LaunchedEffect(Unit, RequestCommentFocus(focusRequester))
             sheet.suggestions.forEach { mention ->
                 Text(
                     "@${mention.username}",

@@ -10,7 +10,7 @@ import g0.n_2
 
 import mentions.Mention
 
-internal class CommentaryPresenterJA(
+internal class CommentaryScreenContent(
     private val presenter: CommentaryPresenter,
     private val screenState: MutableState<CommentaryPresenter.Screen>,
 ) : (CommentaryPresenter.Screen, Composer, Int) -> Unit {
@@ -45,8 +45,8 @@ internal class CommentaryPresenterJA(
             when (screen) {
                 CommentaryPresenter.Screen.CommentList -> {
                     ui.startReplaceableGroup(-103711858)
-                    // JAA records any selection and always moves to NewComment.
-                    presenter.CommentsSheetContent(CommentaryPresenterJAA(presenter, screenState), ui, 64)
+                    // SelectCommentSource records any selection and always moves to NewComment.
+                    presenter.CommentsSheetContent(SelectCommentSource(presenter, screenState), ui, 64)
                     ui.endReplaceableGroup()
                 }
 
@@ -67,9 +67,9 @@ internal class CommentaryPresenterJA(
                         unwrapCommentList(commentListState),
                         CommentaryPresenter.getCommentaryViewModel(presenter).getContentItem(),
                         CommentaryPresenter.getCommentaryViewModel(presenter).getCommentarySource(),
-                        CommentaryPresenterJAB(presenter),
-                        CommentaryPresenterJAC(presenter, screenState),
-                        CommentaryPresenterJAD(presenter, screenState),
+                        CommentTextChange(presenter),
+                        CloseNewComment(presenter, screenState),
+                        SubmitComment(presenter, screenState),
                         ui,
                         0x8000240,
                     )

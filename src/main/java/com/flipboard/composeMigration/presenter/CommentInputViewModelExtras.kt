@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
 // Uses the supplied extras when present, else the activity's default extras.
-public final class CommentaryPresenterD1(
+public final class CommentInputViewModelExtras(
     private final val extrasProducer: (() -> CreationExtras)?,
     private final val activity: ComponentActivity,
 ) : () -> CreationExtras {

@@ -4,7 +4,7 @@ import com.flipboard.commentary.CommentarySource
 
 import comments.CommentItem
 
-internal class CommentaryPresenterGA (
+internal class CommentFabClick (
     private val onSelect: (CommentarySource?) -> Unit,
     private val item: CommentItem,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 
 // Uses the supplied extras when present, else the activity's default extras.
-public final class CommentaryPresenterG1(
+public final class CommentaryViewModelExtras(
     private final val extrasProducer: (() -> CreationExtras)?,
     private final val activity: ComponentActivity,
 ) : () -> CreationExtras {

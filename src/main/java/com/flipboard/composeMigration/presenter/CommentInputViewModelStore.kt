@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Reads the activity's store on each call, not at construction.
  */
-public final class CommentaryPresenterC1(
+public final class CommentInputViewModelStore(
     private final val activity: ComponentActivity,
 ) : () -> ViewModelStore {
     public override fun invoke(): ViewModelStore = activity.viewModelStore

@@ -2,19 +2,20 @@ package com.flipboard.composeMigration.presenter
 
 import androidx.compose.runtime.MutableState
 
-internal class CommentaryPresenterJAD(
+internal class SubmitComment(
     private val presenter: CommentaryPresenter,
     private val screenState: MutableState<CommentaryPresenter.Screen>,
 ) : () -> Unit {
     /**
-     * Target and selection are read at submit time, and JADA is handed over as the callback.
+     * Target and selection are read at submit time, and CommentSubmitted is handed over as the
+     * callback.
      */
     override fun invoke() {
         CommentaryPresenter.getCommentaryViewModel(presenter).submitComment(
             CommentaryPresenter.getCommentTarget(presenter),
             CommentaryPresenter.getCommentInputViewModel(presenter).getSelection().value,
             false,
-            CommentaryPresenterJADA(presenter, screenState),
+            CommentSubmitted(presenter, screenState),
         )
     }
 }

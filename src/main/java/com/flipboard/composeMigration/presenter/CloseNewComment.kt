@@ -2,15 +2,17 @@ package com.flipboard.composeMigration.presenter
 
 import androidx.compose.runtime.MutableState
 
-internal class CommentaryPresenterJADA(
+internal class CloseNewComment(
     private val presenter: CommentaryPresenter,
     private val screenState: MutableState<CommentaryPresenter.Screen>,
 ) : () -> Unit {
     /**
-     * Used as the submit callback, it clears input before returning to the list.
+     * The screen switches first, then input is cleared, then the close callback runs, all
+     * unconditionally.
      */
     override fun invoke() {
-        CommentaryPresenter.getCommentInputViewModel(presenter).clear()
         screenState.value = CommentaryPresenter.Screen.CommentList
+        CommentaryPresenter.getCommentInputViewModel(presenter).clear()
+        CommentaryPresenter.onNewCommentClosed(presenter)
     }
 }

@@ -3,7 +3,7 @@ package com.flipboard.composeMigration.presenter
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 
-internal class CommentaryPresenterE(private val density: Density): (Int) -> Int {
+internal class FabSlideOffset(private val density: Density): (Int) -> Int {
     /**
      * The dp argument is ignored, so the result always comes from the fixed 40.
      */

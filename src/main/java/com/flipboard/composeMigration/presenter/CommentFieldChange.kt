@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
 
 // Records whether the field holds any text, then forwards the new value.
-internal class CommentaryPresenterA0(
+internal class CommentFieldChange(
     private val onChange: (TextFieldValue) -> Unit,
     private val hasText: MutableState<Boolean>
 ) : (TextFieldValue) -> Unit {

@@ -2,7 +2,7 @@ package com.flipboard.composeMigration.presenter
 
 import androidx.compose.ui.text.input.TextFieldValue
 
-internal class CommentaryPresenterJAB(
+internal class CommentTextChange(
     private val presenter: CommentaryPresenter,
 ) : (TextFieldValue) -> Unit {
     /**

@@ -1,6 +1,6 @@
 package com.flipboard.composeMigration.presenter
 
-object CommentaryPresenterI0: (Any?) -> Nothing? {
+object NullContentType: (Any?) -> Nothing? {
     /**
      * Ignores its argument and returns null for any input, null included.
      */

@@ -1,6 +1,6 @@
 package com.flipboard.composeMigration.presenter
 
-internal class CommentaryPresenterA1A(private val presenter: CommentaryPresenter) : () -> Unit {
+internal class ReloadCommentary(private val presenter: CommentaryPresenter) : () -> Unit {
     /**
      * Reset always runs before refresh on the same commentary view model.
      */

@@ -7,7 +7,7 @@ import g0.n_2
 /**
  * Holds only count, and zero or negative values pass through unchecked.
  */
-internal class CommentaryPresenterH0(private val count: Int) : (LazyItemScope, Composer, Int) -> Unit {
+internal class CommentCountItem(private val count: Int) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(c: LazyItemScope, ui: Composer, changed: Int) {
         // Skips when nothing changed and the composer allows skipping.
         if (changed and 0b0101_0001 != 0b10000 || !ui.skipping) {

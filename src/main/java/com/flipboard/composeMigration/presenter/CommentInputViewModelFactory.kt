@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Reads the activity's default factory on each call, not at construction.
  */
-public final class CommentaryPresenterB1(
+public final class CommentInputViewModelFactory(
     private final val activity: ComponentActivity,
 ) : () -> ViewModelProvider.Factory {
     public override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory

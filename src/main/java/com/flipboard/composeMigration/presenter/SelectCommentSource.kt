@@ -3,7 +3,7 @@ package com.flipboard.composeMigration.presenter
 import androidx.compose.runtime.MutableState
 import com.flipboard.commentary.CommentarySource
 
-internal class CommentaryPresenterJAA(
+internal class SelectCommentSource(
     private val presenter: CommentaryPresenter,
     private val screenState: MutableState<CommentaryPresenter.Screen>,
 ) : (CommentarySource?) -> Unit {

@@ -2,17 +2,15 @@ package com.flipboard.composeMigration.presenter
 
 import androidx.compose.runtime.MutableState
 
-internal class CommentaryPresenterJAC(
+internal class CommentSubmitted(
     private val presenter: CommentaryPresenter,
     private val screenState: MutableState<CommentaryPresenter.Screen>,
 ) : () -> Unit {
     /**
-     * The screen switches first, then input is cleared, then the close callback runs, all
-     * unconditionally.
+     * Used as the submit callback, it clears input before returning to the list.
      */
     override fun invoke() {
-        screenState.value = CommentaryPresenter.Screen.CommentList
         CommentaryPresenter.getCommentInputViewModel(presenter).clear()
-        CommentaryPresenter.onNewCommentClosed(presenter)
+        screenState.value = CommentaryPresenter.Screen.CommentList
     }
 }

@@ -15,7 +15,7 @@ import commentary.composables.CommentaryComposables
 import o1.c_2
 
 
-internal class CommentaryPresenterG(
+internal class CommentFabContent(
     private val onSelect: (CommentarySource?) -> Unit,
     private val item: CommentItem,
     ) :
@@ -31,9 +31,9 @@ internal class CommentaryPresenterG(
         }
         // The color is resolved from the brand red resource on each call.
         val textColor = c_2.a(com.flipboard.ui.core.R.color.brand_red, ui, 0)
-        // Selection goes through GA, so item.attribution is read at click time rather than now.
+        // Selection goes through CommentFabClick, so item.attribution is read at click time rather than now.
         i0_2.a(
-            CommentaryPresenterGA(onSelect, item),
+            CommentFabClick(onSelect, item),
             null,
             null,
             null,
