@@ -10,7 +10,7 @@ import g0.n_2
 
 internal object LoadingItemLambda : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
-        `$this$item`: LazyItemScope,
+        itemScope: LazyItemScope,
         composer: Composer,
         changed: Int,
     ): Unit {

@@ -25,7 +25,7 @@ import t.e_2
 
 internal object ReplyBoxItemLambda : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
-        `$this$item`: LazyItemScope,
+        itemScope: LazyItemScope,
         composer: Composer,
         changed: Int,
     ): Unit {

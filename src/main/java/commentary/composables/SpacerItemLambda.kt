@@ -10,7 +10,7 @@ import t.w0_2
 
 internal object SpacerItemLambda : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
-        `$this$item`: LazyItemScope,
+        itemScope: LazyItemScope,
         composer: Composer,
         changed: Int,
     ): Unit {

@@ -9,5 +9,5 @@ internal class AddFilterTopicRef(
 
     fun goToAddFilterTopicScreen(filterType: FilterType) = viewModel.goToAddFilterTopicScreen(filterType)
 
-    override operator fun invoke(p1: FilterType) = goToAddFilterTopicScreen(p1)
+    override operator fun invoke(filterType: FilterType) = goToAddFilterTopicScreen(filterType)
 }

@@ -17,7 +17,7 @@ internal class FilterSectionsContent(
     private val profilesSelected: MutableState<Boolean>
 ) : (LazyListScope) -> Unit {
 
-    override operator fun invoke(p1: LazyListScope) = p1.addSections()
+    override operator fun invoke(scope: LazyListScope) = scope.addSections()
 
     private fun LazyListScope.addSections() {
         addFilterSection(

@@ -14,5 +14,5 @@ internal class FilterSelectionHandler(
         }
     }
 
-    override operator fun invoke(p1: FeedSource, p2: Boolean) = selectFilterSource(p1, p2)
+    override operator fun invoke(feedSource: FeedSource, shouldUpdate: Boolean) = selectFilterSource(feedSource, shouldUpdate)
 }

@@ -12,7 +12,7 @@ internal class FilterTypeSectionsContent(
     private val onSelect: (FeedSource, Boolean) -> Unit
 ) : (LazyListScope) -> Unit {
 
-    override operator fun invoke(p1: LazyListScope) = p1.addFilterTypeSections()
+    override operator fun invoke(scope: LazyListScope) = scope.addFilterTypeSections()
 
     private fun LazyListScope.addFilterTypeSections() {
         addFilterSection(

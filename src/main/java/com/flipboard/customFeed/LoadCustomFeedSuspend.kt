@@ -9,7 +9,7 @@ internal class LoadCustomFeedSuspend(
     /**
      * The CoroutineScope argument is unused. This suspends until loadCustomFeed returns.
      */
-    override suspend operator fun invoke(p1: CoroutineScope) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         CustomFeedPresenter.getViewModelOf(presenter).loadCustomFeed()
     }
 }

@@ -9,5 +9,5 @@ internal class SearchTextChangedRef(
 
     fun onSearchBarTextChanged(text: String) = viewModel.onSearchBarTextChanged(text)
 
-    override operator fun invoke(p1: String) = onSearchBarTextChanged(p1)
+    override operator fun invoke(text: String) = onSearchBarTextChanged(text)
 }

@@ -15,7 +15,7 @@ internal class SelectionSectionsContent(
     private val profilesSelected: MutableState<Boolean>,
 ) : (LazyListScope) -> Unit {
 
-    override operator fun invoke(p1: LazyListScope) = p1.addSelectionSections()
+    override operator fun invoke(scope: LazyListScope) = scope.addSelectionSections()
 
     private fun LazyListScope.addSelectionSections() {
         addFilterSection(

@@ -10,5 +10,5 @@ internal class SetFilterSelectedRef(
 
     fun setFilterSelected(filterSource: FilterSource, isSelected: Boolean) = viewModel.setFilterSelected(filterSource, isSelected)
 
-    override operator fun invoke(p1: FilterSource, p2: Boolean) = setFilterSelected(p1, p2)
+    override operator fun invoke(filterSource: FilterSource, isSelected: Boolean) = setFilterSelected(filterSource, isSelected)
 }
