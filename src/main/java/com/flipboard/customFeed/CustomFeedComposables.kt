@@ -3,9 +3,9 @@ package com.flipboard.customFeed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Search
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import b0.a2_2
-import r1.m0_2
 
 /**
  * Each lambda is built once when this object is first used, so every caller shares the same
@@ -50,7 +50,7 @@ object CustomFeedComposables {
             a2_2.b(
                 o1.h_2.a(com.flipboard.ui.core.R.string.add_more_search_title, composer, 0),
                 null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                m0_2(0L, 14.sp, null, null, null, null, null, 0L, null, null, null, 0L, null, null, null, null, 20.sp, null, null, null, null, null, 4128765, null),
+                TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
                 composer, 0, 1572864, 65534,
             )
             if (g0.n_2.O()) g0.n_2.Y()
