@@ -21,8 +21,8 @@ internal class CommentFabContent(
     ) :
     (AnimatedVisibilityScope, Composer, Int) -> Unit {
     override fun invoke(
-        contentProps: AnimatedVisibilityScope,
-        ui: Composer,
+        scope: AnimatedVisibilityScope,
+        composer: Composer,
         changed: Int,
     ) {
         // This O() check must match the one below, so every Z call is paired with Y.
@@ -30,7 +30,7 @@ internal class CommentFabContent(
             n_2.Z(1282809604, changed, -1, "com.flipboard.composeMigration.presenter.CommentaryPresenter.CommentsSheetContent.<anonymous>.<anonymous> (CommentaryPresenter.kt:595)")
         }
         // The color is resolved from the brand red resource on each call.
-        val textColor = c_2.a(com.flipboard.ui.core.R.color.brand_red, ui, 0)
+        val textColor = c_2.a(com.flipboard.ui.core.R.color.brand_red, composer, 0)
         // Selection goes through CommentFabClick, so item.attribution is read at click time rather than now.
         i0_2.a(
             CommentFabClick(onSelect, item),
@@ -41,7 +41,7 @@ internal class CommentFabContent(
             0L,
             null,
             CommentaryComposables.commentIcon,
-            ui,
+            composer,
             12582912,
             110,
         )

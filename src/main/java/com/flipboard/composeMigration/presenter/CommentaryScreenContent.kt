@@ -21,17 +21,17 @@ internal class CommentaryScreenContent(
 
     override fun invoke(
         screen: CommentaryPresenter.Screen,
-        ui: Composer,
+        composer: Composer,
         changed: Int,
     ) {
         var effectiveChanged = changed
         // When the low bits carry nothing about screen, changed(screen) decides: 4 if it reports
         // a change, else 2.
         if (changed and 0b1110 == 0) {
-            effectiveChanged = effectiveChanged or if (ui.changed(screen)) 4 else 2
+            effectiveChanged = effectiveChanged or if (composer.changed(screen)) 4 else 2
         }
         // Skips when nothing changed and the composer allows skipping.
-        if (effectiveChanged and 0b0101_1011 != 0b10010 || !ui.skipping) {
+        if (effectiveChanged and 0b0101_1011 != 0b10010 || !composer.skipping) {
             if (n_2.O()) {
                 n_2.Z(
                     950883253,
@@ -44,19 +44,19 @@ internal class CommentaryScreenContent(
             // endReplaceableGroup, and the two must stay paired.
             when (screen) {
                 CommentaryPresenter.Screen.CommentList -> {
-                    ui.startReplaceableGroup(-103711858)
+                    composer.startReplaceableGroup(-103711858)
                     // SelectCommentSource records any selection and always moves to NewComment.
-                    presenter.CommentsSheetContent(SelectCommentSource(presenter, screenState), ui, 64)
-                    ui.endReplaceableGroup()
+                    presenter.CommentsSheetContent(SelectCommentSource(presenter, screenState), composer, 64)
+                    composer.endReplaceableGroup()
                 }
 
                 CommentaryPresenter.Screen.NewComment -> {
-                    ui.startReplaceableGroup(-103711430)
+                    composer.startReplaceableGroup(-103711430)
                     val commentListState = b2_2.a(
-                        rememberFlowWithLifecycle(CommentaryPresenter.getCommentInputViewModel(presenter).getSuggestions(), null, ui, 8, 2),
+                        rememberFlowWithLifecycle(CommentaryPresenter.getCommentInputViewModel(presenter).getSuggestions(), null, composer, 8, 2),
                         emptyList(),
                         null,
-                        ui,
+                        composer,
                         56,
                         2,
                     )
@@ -70,22 +70,22 @@ internal class CommentaryScreenContent(
                         CommentTextChange(presenter),
                         CloseNewComment(presenter, screenState),
                         SubmitComment(presenter, screenState),
-                        ui,
+                        composer,
                         0x8000240,
                     )
-                    ui.endReplaceableGroup()
+                    composer.endReplaceableGroup()
                 }
 
                 else -> {
                     // Any other screen opens and closes an empty group and shows nothing.
-                    ui.startReplaceableGroup(-103709466)
-                    ui.endReplaceableGroup()
+                    composer.startReplaceableGroup(-103709466)
+                    composer.endReplaceableGroup()
                 }
             }
             // This O() check must match the one above, so every Z call is paired with Y.
             if (n_2.O()) {
                 n_2.Y()
             }
-        } else ui.skipToGroupEnd()
+        } else composer.skipToGroupEnd()
     }
 }
