@@ -42,15 +42,11 @@ internal object ReplyBoxItemLambda : (LazyItemScope, Composer, Int) -> Unit {
                 )
             }
 
-            val modifierCompanion = Modifier
-            val boxModifier = modifierCompanion.fillMaxWidth()
+            val boxModifier = Modifier.fillMaxWidth()
 
             // Box layout: measure policy, composition locals and layout node creation
             composer.startReplaceableGroup(733328855)
-            // The box uses alignment.TopStart and the text inside uses alignment.Center, and both come
-            // from this one value.
-            val alignment = Alignment
-            val measurePolicy = e_2.h(alignment.TopStart, false, composer, 0)
+            val measurePolicy = e_2.h(Alignment.TopStart, false, composer, 0)
             composer.startReplaceableGroup(-1323940314)
             // These three reads feed the o2_2.b calls below, paired in order with uiNode.b(), c()
             // and f().
@@ -83,8 +79,8 @@ internal object ReplyBoxItemLambda : (LazyItemScope, Composer, Int) -> Unit {
             composer.startReplaceableGroup(2058660585)
 
             val textModifier = t.g_2.a.a(
-                modifierCompanion.padding(top = 32.dp),
-                alignment.Center,
+                Modifier.padding(top = 32.dp),
+                Alignment.Center,
             )
             a2_2.b(
                 o1.h_2.a(com.flipboard.ui.core.R.string.type_your_reply_initial, composer, 0),

@@ -31,7 +31,8 @@ internal class CommentFabContent(
         }
         // The color is resolved from the brand red resource on each call.
         val textColor = c_2.a(com.flipboard.ui.core.R.color.brand_red, composer, 0)
-        // Selection goes through CommentFabClick, so item.attribution is read at click time rather than now.
+        // Selection goes through CommentFabClick, so item.attribution is read at click time rather
+        // than now.
         i0_2.a(
             CommentFabClick(onSelect, item),
             null,
